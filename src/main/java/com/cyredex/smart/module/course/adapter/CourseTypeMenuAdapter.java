@@ -1,0 +1,31 @@
+package com.cyredex.smart.module.course.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyredex.smart.R;
+import com.cyredex.smart.data.bean.ListenBooksBean;
+import com.cyredex.smart.loader.GlideImageLoader;
+
+import java.util.List;
+
+/**
+ * 课程新菜单
+ */
+public class CourseTypeMenuAdapter extends BaseQuickAdapter<ListenBooksBean.ItemsBean, BaseViewHolder> {
+
+    /**
+     * Menu entry with a name and a rounded icon. Same layout as ParentTypeMenuAdapter; only the
+     * last loader argument differs, 0 here.
+     */
+    public CourseTypeMenuAdapter(List<ListenBooksBean.ItemsBean> data) {
+        super(R.layout.adapter_course_menu, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ListenBooksBean.ItemsBean item) {
+        helper.setText(R.id.item_title, item.getName());
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), (ImageView)helper.getView(R.id.item_icon),14, R.drawable.ic_placeholder,0);
+    }
+}
