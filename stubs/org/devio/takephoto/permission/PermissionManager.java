@@ -1,0 +1,51 @@
+// Stand-in for TakePhoto 4.x (not served by Maven): PermissionManager.
+package org.devio.takephoto.permission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import org.devio.takephoto.model.TContextWrap;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Permissions of the TakePhoto calls: capture needs the camera, a gallery pick needs storage.
+ */
+public class PermissionManager {
+    public static final int REQUEST_CODE = 2000;
+
+    public enum TPermissionType {
+        GRANTED, NOT_NEED, DENIED, WAIT
+    }
+
+    /** GRANTED/NOT_NEED: go ahead; WAIT: the missing permissions have been requested. */
+    public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
+        String name = method.getName();
+        String[] needed;
+        if (name.contains("Capture")) {
+            needed = new String[]{Manifest.permission.CAMERA};
+        } else if (name.contains("Pick")) {
+            needed = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        } else {
+            return TPermissionType.NOT_NEED;
+        }
+        Activity activity = contextWrap.getActivity();
+        List<String> missing = new ArrayList<>();
+        for (String permission : needed) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return TPermissionType.GRANTED;
+        }
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+        return TPermissionType.WAIT;
+    }
+}
