@@ -72,6 +72,9 @@ public final class BackendServer {
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final Set<String> usedCards = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    /** Kugou accounts by phone ({"userid","token"}) and the Kugou codes sent, by phone. */
+    private final Map<String, JsonObject> kgAccounts = new HashMap<>();
+    private final Map<String, String> kgCodes = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         cat = loadCatalogue();
@@ -114,6 +117,11 @@ public final class BackendServer {
     /** The last SMS code sent to a phone, as its SMS inbox shows it; null when none. */
     public synchronized String lastSmsCode(String phone) {
         return smsInbox.get(phone);
+    }
+
+    /** The last Kugou verify code sent to a phone; null when none. */
+    public synchronized String lastKugouCode(String phone) {
+        return kgCodes.get(phone);
     }
 
     /**
@@ -1565,6 +1573,37 @@ public final class BackendServer {
             user.kgUserId = c.s("kgUserId");
             user.kgToken = c.s("kgToken");
             return null;
+        });
+        // 酷狗账号（酷狗 SDK 的替身在此登录）：手机号 + 发出的验证码，或已保存的 token
+        on("kugou/verifyCode", c -> {
+            String phone = c.s("mobile");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new Fail("20010", "手机号码错误");
+            }
+            kgCodes.put(phone, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+            return null;
+        });
+        on("kugou/login", c -> {
+            String phone = c.s("mobile");
+            JsonObject account = null;
+            if (phone != null) {
+                String issued = kgCodes.get(phone);
+                if (issued == null || !issued.equals(c.s("code"))) {
+                    throw new Fail("100101", "验证码错误");
+                }
+                account = kgAccounts.computeIfAbsent(phone, p -> obj("userid", String.valueOf(++nextId)));
+                account.addProperty("token", UUID.randomUUID().toString());
+            } else {
+                for (JsonObject a : kgAccounts.values()) {
+                    if (s(a, "userid").equals(c.s("userid")) && s(a, "token").equals(c.s("token"))) {
+                        account = a;
+                    }
+                }
+                if (account == null) {
+                    throw new Fail("20018", "token 已失效");
+                }
+            }
+            return account.deepCopy();
         });
 
         // 第三方网页授权（答复放在 rows 里）

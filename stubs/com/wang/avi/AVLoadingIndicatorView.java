@@ -1,4 +1,4 @@
-// Stand-in for AVLoadingIndicatorView (not served by Maven): a plain view (no method is called on it).
+// Stand-in for AVLoadingIndicatorView (not served by Maven): a plain view that shows and hides itself.
 package com.wang.avi;
 
 import android.content.Context;
@@ -16,5 +16,13 @@ public class AVLoadingIndicatorView extends View {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
     }
 }

@@ -70,7 +70,7 @@ public class ZpPhoneEditText extends AppCompatEditText {
      * Groups the digits of text as 3-4-4 with single spaces, dropping every other character and
      * any digit past the eleventh: "13812345678" gives "138 1234 5678", "1381" gives "138 1".
      */
-    public static String format(CharSequence text) {
+    private static String format(CharSequence text) {
         StringBuilder out = new StringBuilder(MAX_LENGTH);
         int digits = 0;
         for (int i = 0; i < text.length() && digits < MAX_DIGITS; i++) {

@@ -2,8 +2,8 @@ package com.cyredex.smart.data.persistence;
 
 /**
  * The fee kind of paid content (album, course, track) and the checks the pay bars rest on. Fee
- * codes: 0 free, 1 limited-time free (plays as free), 2 free for VIPs, 3 paid by everyone (VIPs
- * at the VIP price).
+ * codes: 0 free, 1 limited free (treated as free, no badge), 2 free for VIPs, 3 paid by everyone
+ * (VIPs at the VIP price).
  */
 public interface Fee {
 
@@ -53,7 +53,7 @@ public interface Fee {
     }
 
     /**
-     * Free and limited-time free content plays without a purchase.
+     * Free and limited free content plays without a purchase.
      */
     static boolean isFree(int fee) {
         return fee == FREE || fee == LIMITED_FREE;

@@ -1,6 +1,5 @@
 package com.cyredex.smart.view.sectioned;
 
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +18,9 @@ import java.util.Map;
  * to the section holding it and to the row inside that section.
  */
 public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int VIEW_TYPE_HEADER = 0;
-    public static final int VIEW_TYPE_FOOTER = 1;
-    public static final int VIEW_TYPE_ITEM = 2;
+    private static final int VIEW_TYPE_HEADER = 0;
+    private static final int VIEW_TYPE_FOOTER = 1;
+    private static final int VIEW_TYPE_ITEM = 2;
     /** View types per section: header, footer, item. */
     private static final int VIEW_TYPE_QTY = 3;
 
@@ -31,7 +30,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      * section is never handed to a section of another kind.
      */
     private final Map<StatelessSection, Integer> mViewTypeBases = new HashMap<>();
-    private final SparseArray<StatelessSection> mSectionsByBase = new SparseArray<>();
+    private final Map<Integer, StatelessSection> mSectionsByBase = new HashMap<>();
     private int mNextViewTypeBase = 0;
 
     public void addSection(StatelessSection section) {
@@ -47,10 +46,6 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         mSections.clear();
         mViewTypeBases.clear();
         mSectionsByBase.clear();
-    }
-
-    public List<StatelessSection> getSections() {
-        return mSections;
     }
 
     @Override

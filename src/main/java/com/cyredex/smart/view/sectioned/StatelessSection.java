@@ -40,30 +40,30 @@ public abstract class StatelessSection {
         mItemResourceId = itemResourceId;
     }
 
-    public boolean hasHeader() {
+    boolean hasHeader() {
         return mHeaderResourceId != 0;
     }
 
-    public boolean hasFooter() {
+    boolean hasFooter() {
         return mFooterResourceId != 0;
     }
 
-    public int getHeaderResourceId() {
+    int getHeaderResourceId() {
         return mHeaderResourceId;
     }
 
-    public int getFooterResourceId() {
+    int getFooterResourceId() {
         return mFooterResourceId;
     }
 
-    public int getItemResourceId() {
+    int getItemResourceId() {
         return mItemResourceId;
     }
 
     /**
      * Rows of the section: items plus its header and footer.
      */
-    public final int getSectionItemsTotal() {
+    final int getSectionItemsTotal() {
         return getContentItemsTotal() + (hasHeader() ? 1 : 0) + (hasFooter() ? 1 : 0);
     }
 

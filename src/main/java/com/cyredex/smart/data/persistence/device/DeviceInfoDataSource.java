@@ -3,6 +3,8 @@ package com.cyredex.smart.data.persistence.device;
 import com.cyredex.common.utils.SpExUtils;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -18,10 +20,11 @@ public class DeviceInfoDataSource {
     }
 
     /**
-     * All devices; re-emits whenever the table changes.
+     * All devices; re-emits whenever the table changes. Delivered on the main thread, as the
+     * screens bind the list straight away.
      */
     public Flowable<List<DeviceInfo>> observeDeviceList() {
-        return dao.observeDeviceList();
+        return dao.observeDeviceList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public List<DeviceInfo> getDeviceList() {
@@ -33,10 +36,11 @@ public class DeviceInfoDataSource {
     }
 
     /**
-     * The current device as a list of at most one; empty when none is current.
+     * The current device as a list of at most one; empty when none is current. Delivered on the
+     * main thread.
      */
     public Flowable<List<DeviceInfo>> observeCurrentDevice() {
-        return dao.observeCurrentDevice();
+        return dao.observeCurrentDevice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     /** Rows left below the last visible one when the next page is requested. */
-    public static final int VISIBLE_THRESHOLD = 1;
+    private static final int VISIBLE_THRESHOLD = 1;
 
     private final LinearLayoutManager mLinearLayoutManager;
     /** Item count when the last page was asked for. */
