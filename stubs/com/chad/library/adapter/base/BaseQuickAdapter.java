@@ -96,6 +96,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(@NonNull T data) {
+        addData(java.util.Collections.singletonList(data));
+    }
+
     public void addData(@NonNull Collection<? extends T> newData) {
         int loadMoreBefore = getLoadMoreViewCount();
         mData.addAll(newData);

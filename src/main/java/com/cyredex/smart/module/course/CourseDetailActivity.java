@@ -286,7 +286,7 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
                 SmartApiHelper.getStudyRecord(courseId)).subscribe(resp -> {
             if (resp.getData() != null && resp.getData() instanceof Course && resp.isSuccess()) {
                 lessonList.clear();
-                course = resp.getData();
+                course = (Course) resp.getData();
                 // The response time is stored as the reference time for every later VIP-validity
                 // check on this screen.
                 course.setMils(resp.getTime());
@@ -300,8 +300,8 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
                     lessonList.addAll(course.getLessons());
                 }
             }
-            if (resp.getData() != null && resp.getData() instanceof List && resp.isSuccess() && resp.getData().size() > 0
-                    && resp.getData().get(0) instanceof StudyLessonItem) {
+            if (resp.getData() != null && resp.getData() instanceof List && resp.isSuccess() && ((List<?>) resp.getData()).size() > 0
+                    && ((List<?>) resp.getData()).get(0) instanceof StudyLessonItem) {
                 // Besides returning it, this call overwrites isShowPay. Studied marks are applied
                 // only when the whole course is unlocked.
                 if (queryIsShowPay(course.getMils()) == HIDE_PAY) {

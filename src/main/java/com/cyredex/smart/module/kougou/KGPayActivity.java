@@ -141,7 +141,7 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
     }
 
     private void loadPayInfo() {
-        String deviceId = SpExUtils.getCurrentDeviceId();
+        long deviceId = SpExUtils.getCurrentDeviceId();
         DeviceInfo deviceInfo = DataSource.provideDeviceInfoDataSource().getDeviceInfo(deviceId);
         // With no stored info for the current device there is nothing to query, so the goods list
         // stays empty.
@@ -187,7 +187,7 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
     }
 
     private void pay() {
-        String deviceId = SpExUtils.getCurrentDeviceId();
+        long deviceId = SpExUtils.getCurrentDeviceId();
         DeviceInfo deviceInfo = DataSource.provideDeviceInfoDataSource().getDeviceInfo(deviceId);
 
         KGOrderItem item = new KGOrderItem();

@@ -174,11 +174,12 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
         mineFragment = new MineFragment();
 
 
-        // Array order defines the tab index: 0 is the main fragment and 1 is the mine fragment.
-        // currentIndex indexes this array, and selectTabView's switch follows the same order.
+        // Array order defines the tab index: 0 is the main fragment, 1 the mine fragment and 2 the
+        // group chat (showGroup). currentIndex indexes this array, as selectTabView's switch does.
         fragments = new Fragment[]{
                 mMainFragment,
                 mineFragment,
+                new GroupChatFragment(),
         };
         // Every fragment is added once and afterwards only shown or hidden, so each keeps its
         // state across tab switches.
@@ -294,8 +295,8 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
         }
 
         // fragments is null when init returned early. Each show and hide is committed in its own
-        // transaction. An index outside 0..1, such as 2 from showGroup, selects no tab and hides
-        // every fragment.
+        // transaction. Index 2, from showGroup, selects no tab button and shows the group chat
+        // fragment.
         if(fragments != null && fragments.length > 0){
             for (int i = 0; i < fragments.length; i++) {
                 Fragment fragment = fragments[i];

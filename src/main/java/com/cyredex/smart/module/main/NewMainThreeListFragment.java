@@ -1,5 +1,6 @@
 package com.cyredex.smart.module.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.cyredex.smart.R;
 import com.cyredex.smart.data.bean.ListenBooksBean;
 import com.cyredex.smart.data.source.remote.SmartApiHelper;
 import com.cyredex.smart.databinding.NewMainFragmentRecommendChildrenProgramBinding;
+import com.cyredex.smart.module.course.parentingwiki.ParentingWikiActivity;
 import com.cyredex.smart.module.main.adapter.ListenBooksAdapter;
 import com.cyredex.smart.ui.base.BaseFragment;
 import com.cyredex.smart.utils.ClickUtils;
@@ -192,9 +194,8 @@ public class NewMainThreeListFragment extends BaseFragment<NewMainFragmentRecomm
 
                             break;
                         case 171020:
-                            // Template 171020 has no destination and only shows the server error
-                            // toast.
-                            ToastUtils.showToast(getActivity().getString(R.string.error_server));
+                            // Template 171020 is the parenting wiki's section: its more opens the wiki.
+                            startActivity(new Intent(getActivity(), ParentingWikiActivity.class).putExtra(ParentingWikiActivity.M3_PARENTING_WIKI, bean.getId()));
                             break;
                         case 171120:
                             // For template 171120, moreType 9 opens the dedicated details page.

@@ -35,6 +35,7 @@ import com.cyredex.smart.ui.SingleBackActivity;
 import com.cyredex.smart.ui.SingleBackPage;
 import com.cyredex.smart.ui.base.XFragmentActivity;
 import com.cyredex.smart.utils.ToastUtils;
+import com.cyredex.smart.view.DividerItemDecoration;
 import com.cyredex.smart.view.widget.CustomDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;

@@ -149,7 +149,7 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
         filter.addAction("ai.smart.player.ACTION_MUSIC_CURRENT");
         filter.addAction("ai.smart.player.ACTION_MUSIC_STOP");
         // Not exported, so broadcasts from other apps do not reach this receiver.
-        ContextCompat.registerReceiver(this, mAwakeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mAwakeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         // Start with an empty drawable so the receiver's unconditional stop() calls never hit null
         // before the first wake animation.

@@ -65,7 +65,7 @@ public class SpeechModouHintActivity extends AppCompatActivity implements View.O
         filter.addAction("ai.bradenia.smart.aiui.wakeup");
         filter.addAction("ai.bradenia.smart.aiui.upload_analysis");
         filter.addAction("ai.bradenia.smart.aiui.understander");
-        ContextCompat.registerReceiver(this, mAwakeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mAwakeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -142,6 +142,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
         mNetWatchdog.setNetChangeListener(myNetChangeListener);
         MyNetConnectedListener myNetConnectedListener = new MyNetConnectedListener(this);
         mNetWatchdog.setNetConnectedListener(myNetConnectedListener);
+        mNetWatchdog.startWatch();
     }
 
     private class MyNetConnectedListener implements NetWatchdog.NetConnectedListener {
