@@ -1,0 +1,112 @@
+package com.cyredex.smart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ai.bradenia.speech.aiui.service.SmartSpeechService;
+
+import com.cyredex.backend.BackendServer;
+import com.cyredex.smart.player.PlayService;
+import com.cyredex.speechcloud.SpeechCloudServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Does the host's part for runs and tests: the backend and speech cloud stand-ins on loopback with the app's
+ * settings pointed at them, the app's services bound as Android would bind them, and screens started the way
+ * the app starts them.
+ */
+public final class AppHost {
+    public static BackendServer backend;
+    public static SpeechCloudServer speechCloud;
+
+    private AppHost() {
+    }
+
+    /** Starts the stand-ins once per test class and points the app's settings at them. */
+    public static void startServers() throws java.io.IOException {
+        backend = BackendServer.start(0);
+        speechCloud = SpeechCloudServer.start(0);
+        System.setProperty("api_base_url", backend.baseUrl());
+        System.setProperty("speech.base.url", speechCloud.baseUrl());
+    }
+
+    public static void stopServers() {
+        backend.stop();
+        speechCloud.stop();
+    }
+
+    /** Robolectric connects bound services only when told which binder each one returns. */
+    public static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent play = new Intent(app, PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(play, play.getComponent(),
+                Robolectric.setupService(PlayService.class).onBind(play));
+        Intent speech = new Intent(app, SmartSpeechService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(speech, speech.getComponent(),
+                Robolectric.setupService(SmartSpeechService.class).onBind(speech));
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the screen the given screen asked for last, or null if it asked for none. */
+    public static Activity next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main thread run what is due, waiting briefly for answers from the stand-ins. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a user sees on a screen, one per line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
