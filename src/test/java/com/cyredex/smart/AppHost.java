@@ -12,6 +12,8 @@ import android.widget.TextView;
 import ai.bradenia.speech.aiui.service.SmartSpeechService;
 
 import com.cyredex.backend.BackendServer;
+import com.cyredex.smart.databinding.ActivityLoginBinding;
+import com.cyredex.smart.module.login.LoginActivity;
 import com.cyredex.smart.player.PlayService;
 import com.cyredex.speechcloud.SpeechCloudServer;
 
@@ -54,6 +56,29 @@ public final class AppHost {
         Intent speech = new Intent(app, SmartSpeechService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(speech, speech.getComponent(),
                 Robolectric.setupService(SmartSpeechService.class).onBind(speech));
+    }
+
+    /** The phone number runs and tests log in with. */
+    public static final String PHONE = "13800138000";
+
+    /**
+     * Logs in as a user does on a first run that has passed the guide: types the phone number, asks for the SMS
+     * code, types the code the backend sent and logs in. Returns the screen the log-in opens (the main screen).
+     */
+    public static Activity logIn() {
+        bindServices();
+        com.cyredex.common.utils.SpExUtils.firstIn(false);
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ActivityLoginBinding views = ActivityLoginBinding.bind(
+                ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        views.etPhone.setText(PHONE);
+        views.btnFetchCode.performClick();
+        idle();
+        views.etCode.setText(backend.lastSmsCode(PHONE));
+        idle();
+        views.btnLogin.performClick();
+        idle();
+        return next(login);
     }
 
     /** Starts the screen an intent names, as the system would. */
