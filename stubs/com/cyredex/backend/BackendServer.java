@@ -63,6 +63,7 @@ public final class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private CommandSink commandSink;
     private long nextId = 1000;
+    private volatile long clockOffset;
 
     /** Codes that may still log in, by phone; and every phone's last code, as its SMS inbox shows it. */
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -75,6 +76,8 @@ public final class BackendServer {
     /** Kugou accounts by phone ({"userid","token"}) and the Kugou codes sent, by phone. */
     private final Map<String, JsonObject> kgAccounts = new HashMap<>();
     private final Map<String, String> kgCodes = new HashMap<>();
+    /** Devices that joined a Wi-Fi network and wait to be bound: their MAC by network name. */
+    private final Map<String, String> joinedDevices = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         cat = loadCatalogue();
@@ -114,14 +117,45 @@ public final class BackendServer {
         commandSink = sink;
     }
 
+    /**
+     * A device reports that it joined a Wi-Fi network (the device stand-in's part, as a device calls
+     * the cloud once online); device/bind/noscreen binds only such a device.
+     */
+    public synchronized void deviceJoined(String ssid, String mac) {
+        joinedDevices.put(ssid, mac);
+    }
+
     /** The last SMS code sent to a phone, as its SMS inbox shows it; null when none. */
     public synchronized String lastSmsCode(String phone) {
         return smsInbox.get(phone);
     }
 
+    /** For tests only: the id of the last order placed, as a payment provider is told it; 0 when none. */
+    public synchronized long lastOrderId() {
+        long id = 0;
+        for (Order order : orders.values()) {
+            id = order.id;
+        }
+        return id;
+    }
+
+    /** For tests only: moves the server's clock on, e.g. past the end of a membership. */
+    public void advanceClock(long millis) {
+        clockOffset += millis;
+    }
+
     /** The last Kugou verify code sent to a phone; null when none. */
     public synchronized String lastKugouCode(String phone) {
         return kgCodes.get(phone);
+    }
+
+    /** For tests only: publishes an app version, as the catalogue's "update" would. */
+    public synchronized void publishUpdate(int vc, String desc, boolean force) {
+        JsonObject update = cat.getAsJsonObject("update");
+        update.addProperty("vc", vc);
+        update.addProperty("title", "发现新版本");
+        update.addProperty("desc", desc);
+        update.addProperty("force", force);
     }
 
     /**
@@ -267,7 +301,7 @@ public final class BackendServer {
             answer.addProperty("code", "500");
             answer.addProperty("msg", String.valueOf(e));
         }
-        answer.addProperty("time", System.currentTimeMillis());
+        answer.addProperty("time", now());
         send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -419,7 +453,7 @@ public final class BackendServer {
     }
 
     private long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + clockOffset;
     }
 
     private String url(String path) {
@@ -878,6 +912,8 @@ public final class BackendServer {
             user.token = UUID.randomUUID().toString();
             user.refreshToken = UUID.randomUUID().toString();
             user.imToken = "im-" + user.id + "-" + UUID.randomUUID();
+            // the IM cloud learns which user the token stands for, as the real server registers it
+            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id));
             return obj("userId", user.id, "token", user.token, "refreshToken", user.refreshToken,
                     "imToken", user.imToken);
         });
@@ -947,6 +983,8 @@ public final class BackendServer {
                 throw new Fail("404", "用户不存在");
             }
             user.imToken = "im-" + user.id + "-" + UUID.randomUUID();
+            // the IM cloud learns which user the token stands for, as the real server registers it
+            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id));
             return new JsonPrimitive(user.imToken);
         });
         on("im/online", c -> {
@@ -1031,7 +1069,7 @@ public final class BackendServer {
             Device device = deviceBySn(c.s("sn"));
             if (device.member(user.id) == null) {
                 if (!device.members.isEmpty()) {
-                    throw new Fail("600", "设备已被其他家庭绑定");
+                    throw new Fail("601", "设备已被其他家庭绑定");
                 }
                 if (c.s("nickname") != null) {
                     device.info.addProperty("nickname", c.s("nickname"));
@@ -1045,7 +1083,10 @@ public final class BackendServer {
             if (c.s("ssid") == null || c.s("password") == null) {
                 throw new Fail("400", "缺少网络信息");
             }
-            // The robot just joined the user's Wi-Fi: it is online and reports to its new owner.
+            // Only a robot that just joined the user's Wi-Fi is bound: it is online and reports to its new owner.
+            if (joinedDevices.remove(c.s("ssid")) == null) {
+                throw new Fail("611", "未发现已联网的设备");
+            }
             JsonObject info = cat.getAsJsonObject("noScreenDevice").deepCopy();
             long id = ++nextId;
             info.addProperty("deviceId", id);
@@ -1202,12 +1243,21 @@ public final class BackendServer {
             checkPlay(user, playable(id));
             return null;
         });
-        on("media/*", c -> new Raw("audio/wav", silence()));
+        // A stream plays only for a user who may play it, by the rules of music/valid.
+        on("media/*", c -> {
+            checkPlay(c.user(), playable(Long.parseLong(c.id)));
+            return new Raw("audio/wav", silence());
+        });
 
         // 首页与栏目
         on("home/menu", c -> sectionList(sections(0)));
         on("home/sections", c -> sectionList(sections(c.l("categoryId"))));
         on("home/section/more", c -> {
+            // A section with a page of its own shows that page; else its items in full.
+            List<JsonObject> page = sections(c.l("sectionId"));
+            if (!page.isEmpty()) {
+                return sectionList(page);
+            }
             JsonObject section = section(c.l("sectionId")).deepCopy();
             JsonArray more = section.has("more") ? section.getAsJsonArray("more") : section.getAsJsonArray("items");
             section.remove("more");
@@ -1468,8 +1518,8 @@ public final class BackendServer {
             // The parameters a provider's SDK takes; nothing here ever pays the order.
             String payInfo = order.payType == 2
                     ? "out_trade_no=" + order.id + "&total_amount=" + order.amount
-                    : obj("appid", "wx-standin", "partnerid", "standin", "prepayid", "prepay" + order.id,
-                    "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                    : obj("appId", "wx-standin", "partnerId", "standin", "payId", "prepay" + order.id,
+                    "pkg", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
                     "timestamp", String.valueOf(now() / 1000), "sign", "unsigned").toString();
             return obj("orderId", order.id, "payInfo", payInfo);
         });
@@ -1656,7 +1706,7 @@ public final class BackendServer {
                 return device;
             }
         }
-        throw new Fail("404", "设备不存在");
+        throw new Fail("602", "设备不存在");
     }
 
     private void addMember(Device device, User user, int role) {

@@ -5,6 +5,7 @@
  * them and, when the password is the one its network has, replies with its MAC and IP as a device
  * that joined the network. Over BLE it answers BindCommandManager's frames (see onBleWrite) for a
  * test's GATT shadow to deliver. A wrong password gets no UDP reply and a failed BLE connect reply.
+ * Once it joined a network it reports so to the cloud (the backend stand-in), as a device does.
  */
 package com.cyredex.device;
 
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 /**
  * The device stand-in. Start it with {@link #start(int, String)}, point the app's device address
@@ -53,6 +55,7 @@ public final class DeviceStandIn {
     private String mPassword;
     private String mBssid;
     private boolean mJoined;
+    private BiConsumer<String, String> mCloud;
 
     private DeviceStandIn(int port, String wifiPassword) throws IOException {
         mSocket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -77,6 +80,11 @@ public final class DeviceStandIn {
 
     public void stop() {
         mSocket.close();
+    }
+
+    /** Where the device reports (Wi-Fi name, MAC) once it joined a network, e.g. BackendServer::deviceJoined. */
+    public synchronized void setCloud(BiConsumer<String, String> cloud) {
+        mCloud = cloud;
     }
 
     /** The Wi-Fi name last decoded, over UDP or BLE; null before any. */
@@ -196,6 +204,9 @@ public final class DeviceStandIn {
         mSsid = ssid;
         mPassword = password;
         mJoined = password.equals(mWifiPassword);
+        if (mJoined && mCloud != null) {
+            mCloud.accept(ssid, MAC);
+        }
         return mJoined;
     }
 

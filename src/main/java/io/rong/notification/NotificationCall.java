@@ -68,7 +68,6 @@ public class NotificationCall {
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher_round);
         builder.setContentIntent(getCallPendingIntent(mContext, session, true));
-        notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Notification.Action action = new Notification.Action.Builder(Icon.createWithResource("", R.mipmap.ic_launcher_round), "接听",
                     getCallPendingIntent(mContext, session, true)).build();
@@ -89,6 +88,8 @@ public class NotificationCall {
             notificationManager.createNotificationChannel(channel);
         }
 
+        // built last, so that the answer and hang-up actions are in it
+        notification = builder.build();
         notificationManager.notify(targetId, notification);
 
     }

@@ -15,6 +15,7 @@ import com.cyredex.common.receiver.NetworkChange;
 import com.cyredex.common.utils.RxRetrofitApp;
 import com.cyredex.common.utils.SpExUtils;
 import com.cyredex.smart.aiui.AiuiControlProvider;
+import com.cyredex.smart.chat.IMManager;
 import com.cyredex.smart.data.im.db.DbManager;
 import com.cyredex.smart.data.source.remote.IMApiHelper;
 import com.cyredex.smart.networking.MNetworkingProvider;
@@ -50,6 +51,7 @@ public class SmartApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         registerReceiver(NetworkChange.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         MNetworkingProvider.getInstance().init(this);
+        IMManager.getInstance().init(this);
         restoreSession();
     }
 

@@ -1,11 +1,7 @@
 package com.cyredex.smart.chat;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.cyredex.common.utils.LogUtils;
-import com.cyredex.common.utils.SpExUtils;
-import com.cyredex.smart.data.im.db.DbManager;
 import com.cyredex.smart.sync.CommandBean;
 import com.cyredex.smart.sync.SyncDataManager;
 import com.cyredex.smart.utils.JSONUtils;
@@ -26,11 +22,28 @@ import io.rong.notification.NotificationMessage;
  * wraps the unread observers, clearing a conversation and logging out.
  */
 public class IMManager {
-    private static final String TAG = "IMManager";
-
     private static volatile IMManager instance;
 
     private Context mContext;
+
+    /**
+     * Command messages go to {@link SyncDataManager#received(CommandBean)}; a family group's
+     * message (the group's id is the device id) raises a notification.
+     */
+    private final RongIMClient.OnReceiveMessageListener mReceiveListener = new RongIMClient.OnReceiveMessageListener() {
+        @Override
+        public boolean onReceived(Message message, int left) {
+            if (Message.OBJECT_COMMAND.equals(message.getObjectName())) {
+                CommandBean commandBean = JSONUtils.fromJson(message.getContent(), CommandBean.class);
+                if (commandBean != null) {
+                    SyncDataManager.received(commandBean);
+                }
+            } else if (message.getConversationType() == Conversation.ConversationType.GROUP) {
+                NotificationMessage.getInstance().showNotification(mContext, message);
+            }
+            return true;
+        }
+    };
 
     private IMManager() {
     }
@@ -47,53 +60,20 @@ public class IMManager {
     }
 
     /**
-     * Runs once when the app starts: installs the message and call listeners and, for a user
-     * still logged in, connects again with the stored token and opens that user's database.
+     * Runs when the app starts, before IM connects: installs the message and call listeners once.
      */
     public void init(Context context) {
         mContext = context.getApplicationContext();
         NotificationMessage.getInstance().initMessage(mContext);
         NotificationCall.getInstance().initMessage(mContext);
-        RongIM.getInstance().addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
-            @Override
-            public boolean onReceived(Message message, int left) {
-                if (Message.OBJECT_COMMAND.equals(message.getObjectName())) {
-                    CommandBean commandBean = JSONUtils.fromJson(message.getContent(), CommandBean.class);
-                    if (commandBean != null) {
-                        SyncDataManager.received(commandBean);
-                    }
-                } else if (message.getConversationType() == Conversation.ConversationType.GROUP) {
-                    // the family group's id is the device id
-                    NotificationMessage.getInstance().showNotification(mContext, message);
-                }
-                return true;
-            }
-        });
+        RongIM.getInstance().removeOnReceiveMessageListener(mReceiveListener);
+        RongIM.getInstance().addOnReceiveMessageListener(mReceiveListener);
         RongCallClient.getInstance().setReceivedCallListener(new RongCallClient.IRongReceivedCallListener() {
             @Override
             public void onReceivedCall(RongCallSession session) {
                 NotificationCall.getInstance().showCallNotification(mContext, session);
             }
         });
-
-        if (SpExUtils.isLogin() && !TextUtils.isEmpty(SpExUtils.getRongToken())) {
-            RongIM.connect(SpExUtils.getRongToken(), new RongIMClient.ConnectCallback() {
-                @Override
-                public void onTokenIncorrect() {
-                    LogUtils.e(TAG, "onTokenIncorrect");
-                }
-
-                @Override
-                public void onSuccess(String userId) {
-                    DbManager.getInstance().openDb(userId);
-                }
-
-                @Override
-                public void onError(RongIMClient.ErrorCode errorCode) {
-                    LogUtils.e(TAG, "connect error " + errorCode);
-                }
-            });
-        }
     }
 
     public void logout() {

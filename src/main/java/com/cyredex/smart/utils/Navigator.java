@@ -201,6 +201,13 @@ public class Navigator {
         start(context, intent);
     }
 
+    /** Confirms and binds the screen device whose serial number a scan read. */
+    public static void navigateToBindScreenDevice(Context context, String sn) {
+        Intent intent = new Intent(context, com.cyredex.smart.module.device.BindScreenDeviceActivity.class);
+        intent.putExtra("scan_device_sn", sn);
+        start(context, intent);
+    }
+
     /** Device provisioning: find, network and bind a new device. */
     public static void navigateToEsp(Context context) {
         navigateToEsp(context, false);

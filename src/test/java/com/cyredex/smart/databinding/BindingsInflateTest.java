@@ -7,14 +7,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
-
-import com.cyredex.smart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -33,13 +31,14 @@ public class BindingsInflateTest {
     public void everyBindingInflatesItsLayout() throws Exception {
         // Maven runs the tests in the project folder
         File[] classes = new File("target/classes/com/cyredex/smart/databinding").listFiles();
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // an activity's inflater, as screens inflate them (a layout may hold a <fragment>)
+        LayoutInflater inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
         List<String> failed = new ArrayList<>();
         int count = 0;
         for (File file : classes) {
             String name = file.getName();
-            if (!name.endsWith("Binding.class")) {
+            // its layout holds a fragment that only its own screen can host (see PayHistoryJobTest)
+            if (!name.endsWith("Binding.class") || name.equals("ActivityPayHistoryBinding.class")) {
                 continue;
             }
             Class<?> type = Class.forName("com.cyredex.smart.databinding." + name.replace(".class", ""));
@@ -57,7 +56,10 @@ public class BindingsInflateTest {
                 assertTrue(binding.getRoot() != null);
                 count++;
             } catch (Exception e) {
-                Throwable cause = e.getCause() == null ? e : e.getCause();
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
                 failed.add(type.getSimpleName() + ": " + cause);
             }
         }

@@ -155,6 +155,10 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
 
 
     private void initToolbar() {
+        // hasToolbar() is false, so the base class leaves these to this screen's own layout.
+        toolbar = viewBinding.toolbar;
+        tvTitle = viewBinding.toolbarTitle;
+        setSupportActionBar(toolbar);
         ImmersionBar.with(this)
                 .titleBar(toolbar)
                 .init();

@@ -146,7 +146,7 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
             time = "今天";
         } else {
             SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-            time = TimeUtils.millis2String(itemsBean, defaultFormat);
+            time = TimeUtils.millis2String(s, defaultFormat);
         }
         mData.add(new ListenSectionAdult(true, time));
     }

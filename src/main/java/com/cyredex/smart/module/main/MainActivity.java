@@ -244,6 +244,10 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
                     DeviceInfo info = (DeviceInfo) adapter.getData().get(position);
                     Navigator.navigateToDeviceDetail(MainActivity.this,info);
 
+                } else if (view.getId() == R.id.iv_device_camera) {
+                    // the camera, calls and chat of a device are in its family group
+                    hideDrawerLayout();
+                    showGroup();
                 }
             }
         });

@@ -49,7 +49,9 @@ public class MainDeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
         } else {
             helper.setVisible(R.id.iv_device_camera,false);
         }
-        // Taps on the more button reach the adapter's child-click listener, not its item click.
+        // Taps on the more button and the camera reach the adapter's child-click listener, not its
+        // item click.
         helper.addOnClickListener(R.id.iv_device_more);
+        helper.addOnClickListener(R.id.iv_device_camera);
     }
 }

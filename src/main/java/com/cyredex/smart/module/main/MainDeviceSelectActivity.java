@@ -76,6 +76,18 @@ public class MainDeviceSelectActivity extends XFragmentActivity<ActivityMainDevi
         );
     }
 
+    /**
+     * A scanner's result on the add-device screen: the serial number of a screen device, which is
+     * confirmed and bound next.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.getStringExtra("scan_device_sn") != null) {
+            Navigator.navigateToBindScreenDevice(this, data.getStringExtra("scan_device_sn"));
+        }
+    }
+
     private void bindDeviceSuccessClosePage() {
         RxBus.getDefault().subscribe(this, new RxBus.Callback<RxMessageEvent>() {
             @Override

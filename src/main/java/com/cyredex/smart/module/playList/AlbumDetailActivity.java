@@ -413,17 +413,10 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
             viewBinding.tvMark.setVisibility(View.VISIBLE);
             viewBinding.tvMark.setText(Fee.getFeeString(album.getFee()));
           }
-          // Free or already-paid albums hide the pay bar. Every other album shows the VIP_FREE
-          // layout, which buys directly from the wallet.
-          if (album.isFree()) {
-            onStateChanged(PayState.State.NONE);
-          } else {
-            if (album.alreadyPaid()) {
-              onStateChanged(PayState.State.NONE);
-            } else {
-              onStateChanged(PayState.State.VIP_FREE);
-            }
-          }
+          // PayState picks the bar from the fee flags and the VIP status at the server's time,
+          // which click() also judges by.
+          serverTime = resp.getTime();
+          payState.initState(album, serverTime);
         }
       }
       finishRefreshAnimation();
