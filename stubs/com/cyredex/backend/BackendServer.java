@@ -125,6 +125,18 @@ public final class BackendServer {
         joinedDevices.put(ssid, mac);
     }
 
+    /**
+     * The robot of a device took a photo and uploaded it (the device's part, as a device calls the
+     * cloud); its family hears of it by command 619.
+     */
+    public synchronized void photoTaken(long deviceId) {
+        Device device = devices.get(deviceId);
+        device.photos++;
+        for (Member m : device.members) {
+            command(m.userId, 619, obj("deviceId", deviceId));
+        }
+    }
+
     /** The last SMS code sent to a phone, as its SMS inbox shows it; null when none. */
     public synchronized String lastSmsCode(String phone) {
         return smsInbox.get(phone);
@@ -151,7 +163,8 @@ public final class BackendServer {
 
     /** For tests only: publishes an app version, as the catalogue's "update" would. */
     public synchronized void publishUpdate(int vc, String desc, boolean force) {
-        JsonObject update = cat.getAsJsonObject("update");
+        JsonObject update = new JsonObject();
+        cat.add("update", update);
         update.addProperty("vc", vc);
         update.addProperty("title", "发现新版本");
         update.addProperty("desc", desc);
@@ -517,6 +530,8 @@ public final class BackendServer {
         int playType = 1;
         long channel;
         int kgActiveStatus = 1;
+        /** Photos the robot took and uploaded. */
+        int photos;
 
         Device(JsonObject info) {
             this.info = info;
@@ -953,6 +968,10 @@ public final class BackendServer {
             return new Raw("image/png", user != null && user.head != null ? user.head : PNG);
         });
         on("app/update", c -> {
+            // the app shows whatever release it is given: only a published newer one is answered
+            if (!cat.has("update")) {
+                return null;
+            }
             JsonObject update = cat.getAsJsonObject("update").deepCopy();
             update.addProperty("url", url("app/download"));
             return update;
@@ -1188,6 +1207,15 @@ public final class BackendServer {
             }
             return null;
         });
+        on("robot/photos", c -> {
+            Device d = device(c, c.l("deviceId"));
+            JsonArray urls = new JsonArray();
+            for (int n = d.photos; n > 0; n--) {
+                urls.add(url("robot/photo/" + d.id() + "-" + n));
+            }
+            return urls;
+        });
+        on("robot/photo/*", c -> new Raw("image/png", PNG));
         on("robot/list", c -> array(device(c, c.l("deviceId")).playlist));
         on("robot/list/delete", c -> {
             Device d = robot(c);
@@ -1655,6 +1683,13 @@ public final class BackendServer {
             }
             return account.deepCopy();
         });
+
+        // 设备厂商的网页：借 JS 桥向 App 要授权
+        on("h5/xiaozhi", c -> new Raw("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head>"
+                + "<body><h3 id=\"name\"></h3><script>document.addEventListener('WebViewJavascriptBridgeReady',"
+                + "function(){WebViewJavascriptBridge.callHandler('callDsNativeForAuth',{type:'XiaoZhi'},function(a){"
+                + "document.getElementById('name').innerText=JSON.parse(a).deviceName;});});</script></body></html>")
+                .getBytes(StandardCharsets.UTF_8)));
 
         // 第三方网页授权（答复放在 rows 里）
         on("h5/auth", c -> {

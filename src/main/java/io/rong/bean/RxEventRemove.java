@@ -12,4 +12,8 @@ public class RxEventRemove {
     public RxEventRemove(long deviceId) {
         this.deviceId = deviceId;
     }
+
+    public long getDeviceId() {
+        return deviceId;
+    }
 }

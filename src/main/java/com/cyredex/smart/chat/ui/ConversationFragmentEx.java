@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.common.utils.StringUtils;
@@ -23,6 +24,7 @@ import com.cyredex.smart.data.im.db.DbManager;
 import com.cyredex.smart.data.im.db.model.GroupUser;
 import com.cyredex.smart.databinding.FragmentMyConversationBinding;
 
+import io.rong.bean.RxEventRemove;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.ProviderContainerView;
 import io.rong.imlib.RongIMClient;
@@ -93,6 +95,15 @@ public class ConversationFragmentEx extends Fragment {
         initRecorder();
         RongIM.getInstance().addOnReceiveMessageListener(mReceiveListener);
         loadMessages();
+        // removed from this family (command 507): its conversation closes
+        RxBus.getDefault().subscribe(this, new RxBus.Callback<RxEventRemove>() {
+            @Override
+            public void onEvent(RxEventRemove event) {
+                if (TextUtils.equals(String.valueOf(event.getDeviceId()), mTargetId) && getActivity() != null) {
+                    getActivity().finish();
+                }
+            }
+        });
     }
 
     private void initMessageList() {
@@ -172,6 +183,7 @@ public class ConversationFragmentEx extends Fragment {
     @Override
     public void onDestroyView() {
         RongIM.getInstance().removeOnReceiveMessageListener(mReceiveListener);
+        RxBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

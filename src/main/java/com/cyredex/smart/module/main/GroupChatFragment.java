@@ -1,6 +1,7 @@
 package com.cyredex.smart.module.main;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -18,7 +19,10 @@ import com.cyredex.smart.R;
 import com.cyredex.smart.chat.IMManager;
 import com.cyredex.smart.data.im.db.DbManager;
 import com.cyredex.smart.data.im.db.model.Group;
+import com.cyredex.smart.data.source.remote.SmartApiHelper;
 import com.cyredex.smart.databinding.FragmentGroupChatBinding;
+import com.cyredex.smart.module.picture.PhotoActivity;
+import com.cyredex.smart.module.picture.TakePhotoSuccessEvent;
 import com.cyredex.smart.ui.base.BaseFragment;
 import com.cyredex.smart.ui.base.XFragmentActivity;
 import com.cyredex.smart.utils.Navigator;
@@ -62,6 +66,7 @@ public class GroupChatFragment extends BaseFragment<FragmentGroupChatBinding> {
         loadData();
         addListener();
         registerUnReadListener(true);
+        addPhotoListener();
     }
 
     public void initAdapter() {
@@ -155,6 +160,24 @@ public class GroupChatFragment extends BaseFragment<FragmentGroupChatBinding> {
                     refreshUnReadWithId(Long.parseLong(message.getTargetId()));
                 }
                 return false;
+            }
+        });
+    }
+
+    /**
+     * A robot took a photo (command 619): the photos of its device open in the photo viewer.
+     */
+    private void addPhotoListener() {
+        RxBus.getDefault().subscribe(this, new RxBus.Callback<TakePhotoSuccessEvent>() {
+            @Override
+            public void onEvent(TakePhotoSuccessEvent event) {
+                mCompositeDisposable.add(SmartApiHelper.getRobotPhotos(event.deviceId).subscribe(resp -> {
+                    if (resp.isSuccess() && ObjectUtil.isNotEmpty(resp.getData())) {
+                        Intent intent = new Intent(mBaseActivity, PhotoActivity.class);
+                        intent.putStringArrayListExtra(PhotoActivity.PHOTO_URL, resp.getData());
+                        startActivity(intent);
+                    }
+                }, e -> LogUtils.e(TAG, e.toString())));
             }
         });
     }

@@ -195,7 +195,7 @@ public class NewMainThreeListFragment extends BaseFragment<NewMainFragmentRecomm
                             break;
                         case 171020:
                             // Template 171020 is the parenting wiki's section: its more opens the wiki.
-                            startActivity(new Intent(getActivity(), ParentingWikiActivity.class).putExtra(ParentingWikiActivity.M3_PARENTING_WIKI, bean.getId()));
+                            startActivity(new Intent(getActivity(), ParentingWikiActivity.class).putExtra(ParentingWikiActivity.M3_PARENTING_WIKI, (long) bean.getId()));
                             break;
                         case 171120:
                             // For template 171120, moreType 9 opens the dedicated details page.

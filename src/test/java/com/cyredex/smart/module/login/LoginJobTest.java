@@ -57,7 +57,7 @@ public class LoginJobTest {
 
     @After
     public void resetRx() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     private void openLogin() {

@@ -371,6 +371,11 @@ public class SmartApiHelper {
         return ApiHelper.get(MusicRobot.class, "robot/play", "deviceId", currentRobotId());
     }
 
+    /** The photos the robot of a device took, newest first. */
+    public static Flowable<Resp<ArrayList<String>>> getRobotPhotos(long deviceId) {
+        return ApiHelper.get(arrayListOf(String.class), "robot/photos", "deviceId", deviceId);
+    }
+
     public static Flowable<Resp<Object>> playSong(long albumId, long musicId) {
         return robotCommand("song", "albumId", albumId, "musicId", musicId);
     }
