@@ -1619,6 +1619,12 @@ public final class BackendServer {
             c.user();
             Device d = deviceBySn(c.s("sn"));
             JsonObject active = cat.getAsJsonObject("kugouActive").deepCopy();
+            // The offer is the Kugou goods of the device's product type: paying for it orders them.
+            for (JsonObject goods : list(cat.getAsJsonArray("kugouGoods"))) {
+                if (i(goods, "type") == i(d.info, "kugouIotType")) {
+                    active.addProperty("id", l(goods, "id"));
+                }
+            }
             active.addProperty("status", d.kgActiveStatus);
             JsonArray out = new JsonArray();
             out.add(active);

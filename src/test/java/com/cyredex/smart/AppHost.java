@@ -49,6 +49,7 @@ public final class AppHost {
 
     /** Robolectric connects bound services only when told which binder each one returns. */
     public static void bindServices() {
+        freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent play = new Intent(app, PlayService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(play, play.getComponent(),
@@ -79,6 +80,27 @@ public final class AppHost {
         views.btnLogin.performClick();
         idle();
         return next(login);
+    }
+
+    /**
+     * Each test starts a new application, but the app's singletons live on in the JVM: forget what an earlier test
+     * left in them, as a new process would.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field last = com.cyredex.smart.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -com.cyredex.smart.utils.ClickUtils.MIN_CLICK_DELAY);
+            com.cyredex.smart.player.LocalPlayer player = com.cyredex.smart.player.LocalPlayer.getInstance();
+            java.lang.reflect.Field current = com.cyredex.smart.player.LocalPlayer.class.getDeclaredField("currentMusic");
+            current.setAccessible(true);
+            current.set(player, null);
+            java.lang.reflect.Field status = com.cyredex.smart.player.LocalPlayer.class.getDeclaredField("status");
+            status.setAccessible(true);
+            status.set(player, com.cyredex.smart.player.LocalPlayer.Status.Idle);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen an intent names, as the system would. */

@@ -37,8 +37,13 @@ public class BindingsInflateTest {
         int count = 0;
         for (File file : classes) {
             String name = file.getName();
-            // its layout holds a fragment that only its own screen can host (see PayHistoryJobTest)
-            if (!name.endsWith("Binding.class") || name.equals("ActivityPayHistoryBinding.class")) {
+            if (!name.endsWith("Binding.class")) {
+                continue;
+            }
+            // a layout that holds a fragment only its own screen can host is inflated by that screen's job test
+            String layout = name.replace("Binding.class", "").replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+            File xml = new File("src/main/res/layout/" + layout + ".xml");
+            if (xml.exists() && new String(java.nio.file.Files.readAllBytes(xml.toPath())).contains("<fragment")) {
                 continue;
             }
             Class<?> type = Class.forName("com.cyredex.smart.databinding." + name.replace(".class", ""));
