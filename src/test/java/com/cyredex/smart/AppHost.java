@@ -14,13 +14,19 @@ import ai.bradenia.speech.aiui.service.SmartSpeechService;
 import com.cyredex.backend.BackendServer;
 import com.cyredex.smart.databinding.ActivityLoginBinding;
 import com.cyredex.smart.module.login.LoginActivity;
+import com.cyredex.smart.player.LocalPlayer;
 import com.cyredex.smart.player.PlayService;
+import com.cyredex.smart.player.RobotPlayer;
+import com.cyredex.smart.utils.ClickUtils;
 import com.cyredex.speechcloud.SpeechCloudServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * Does the host's part for runs and tests: the backend and speech cloud stand-ins on loopback with the app's
@@ -87,20 +93,18 @@ public final class AppHost {
      * left in them, as a new process would.
      */
     private static void freshProcess() {
-        try {
-            java.lang.reflect.Field last = com.cyredex.smart.utils.ClickUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -com.cyredex.smart.utils.ClickUtils.MIN_CLICK_DELAY);
-            com.cyredex.smart.player.LocalPlayer player = com.cyredex.smart.player.LocalPlayer.getInstance();
-            java.lang.reflect.Field current = com.cyredex.smart.player.LocalPlayer.class.getDeclaredField("currentMusic");
-            current.setAccessible(true);
-            current.set(player, null);
-            java.lang.reflect.Field status = com.cyredex.smart.player.LocalPlayer.class.getDeclaredField("status");
-            status.setAccessible(true);
-            status.set(player, com.cyredex.smart.player.LocalPlayer.Status.Idle);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", -ClickUtils.MIN_CLICK_DELAY);
+        LocalPlayer local = LocalPlayer.getInstance();
+        ((List<?>) ReflectionHelpers.getField(local, "listeners")).clear();
+        local.getPlayList().reload(null);
+        ReflectionHelpers.setField(local, "currentMusic", null);
+        ReflectionHelpers.setField(local, "status", LocalPlayer.Status.Idle);
+        local.setPlayMode(LocalPlayer.PlayMode.LOOP);
+        RobotPlayer robot = RobotPlayer.getInstance();
+        ((List<?>) ReflectionHelpers.getField(robot, "listeners")).clear();
+        robot.getPlayList().reload(null);
+        robot.setCurrentMusic(null);
+        robot.setPlayState(RobotPlayer.Status.Idle);
     }
 
     /** Starts the screen an intent names, as the system would. */
