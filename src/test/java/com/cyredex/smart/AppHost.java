@@ -40,10 +40,18 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-ins once per test class and points the app's settings at them. */
+    private static int backendPort;
+    private static int speechPort;
+
+    /**
+     * Starts the stand-ins once per test class and points the app's settings at them. Every class of a run gets
+     * the same ports, since the app keeps some addresses it made in static fields.
+     */
     public static void startServers() throws java.io.IOException {
-        backend = BackendServer.start(0);
-        speechCloud = SpeechCloudServer.start(0);
+        backend = BackendServer.start(backendPort);
+        speechCloud = SpeechCloudServer.start(speechPort);
+        backendPort = android.net.Uri.parse(backend.baseUrl()).getPort();
+        speechPort = android.net.Uri.parse(speechCloud.baseUrl()).getPort();
         System.setProperty("api_base_url", backend.baseUrl());
         System.setProperty("speech.base.url", speechCloud.baseUrl());
     }
