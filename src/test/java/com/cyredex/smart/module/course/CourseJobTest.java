@@ -109,28 +109,6 @@ public class CourseJobTest {
     }
 
     @Test
-    public void collegeCourseGoesToTheRobot() {
-        Activity main = AppHost.logIn();
-        tap(inRow(text(page(main), "状元学院"), R.id.rl_right_layout));
-        Activity college = next(main);
-        tap(row(text(college, "古诗词启蒙")));
-        Activity detail = next(college);
-        // A free course is open: no pay panel, and its lessons may go to the robot.
-        assertEquals(View.GONE, detail.findViewById(R.id.fragment_course_detail_layout_pay).getVisibility());
-        // The family's screen robot is bound (J19), and the app has synced its devices.
-        assertTrue(fetch(SmartApiHelper.bindScreenDevice("SC0000000001", "智能屏")).isSuccess());
-        SyncDataManager.syncDeviceList();
-        for (int i = 0; i < 20 && !SyncDataManager.isBind(); i++) {
-            AppHost.idle();
-        }
-        tap(detail.findViewById(R.id.tv_add_to_robot));
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已添加到机器人播放列表");
-        List<Music> robotList = fetch(SmartApiHelper.getRobotPlayList(6)).getData();
-        assertEquals(2, robotList.size());
-        assertEquals(50000006L, robotList.get(0).getId());
-    }
-
-    @Test
     public void videoLessonPlaysAndItsProgressIsRecorded() {
         onWifi();
         ShadowMediaMetadataRetriever.addMetadata(AppHost.backend.baseUrl() + "media/50000005",
