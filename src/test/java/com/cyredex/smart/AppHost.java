@@ -100,7 +100,7 @@ public final class AppHost {
      * Each test starts a new application, but the app's singletons live on in the JVM: forget what an earlier test
      * left in them, as a new process would.
      */
-    private static void freshProcess() {
+    public static void freshProcess() {
         ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", -ClickUtils.MIN_CLICK_DELAY);
         LocalPlayer local = LocalPlayer.getInstance();
         ((List<?>) ReflectionHelpers.getField(local, "listeners")).clear();

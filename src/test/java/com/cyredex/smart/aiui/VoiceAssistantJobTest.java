@@ -32,7 +32,6 @@ import ai.bradenia.speech.aiui.speech.UnderStanderManager;
 import com.cyredex.smart.AppHost;
 import com.cyredex.smart.R;
 import com.cyredex.smart.module.main.HomeJobTest;
-import com.cyredex.smart.module.play.PlayerJobTest;
 import com.google.gson.Gson;
 import com.melleLin.speech.AutoSpeechRecognizer;
 
@@ -77,7 +76,7 @@ public class VoiceAssistantJobTest {
     @Before
     public void hostParts() {
         freshProcess();
-        PlayerJobTest.resetPlayers();
+        AppHost.freshProcess();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

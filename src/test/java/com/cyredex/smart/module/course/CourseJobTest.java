@@ -32,7 +32,6 @@ import com.cyredex.smart.data.persistence.music.Music;
 import com.cyredex.smart.data.persistence.vip.VipInfo;
 import com.cyredex.smart.data.request.OrderItem;
 import com.cyredex.smart.data.source.remote.SmartApiHelper;
-import com.cyredex.smart.module.play.PlayerJobTest;
 import com.cyredex.smart.module.play.local.MusicPlayerActivity;
 import com.cyredex.smart.player.LocalPlayer;
 import com.cyredex.smart.sync.SyncDataManager;
@@ -49,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -79,14 +79,13 @@ public class CourseJobTest {
 
     /**
      * Each test starts from a fresh backend on the same address (the user's VIP, orders and study
-     * records are the backend's) and from an app that has forgotten earlier tests.
+     * records are the backend's) and logs in to an app that has forgotten earlier tests.
      */
     @Before
     public void freshStart() {
         int port = URI.create(AppHost.backend.baseUrl()).getPort();
         AppHost.backend.stop();
         AppHost.backend = BackendServer.start(port);
-        PlayerJobTest.forgetEarlierTests();
     }
 
     @Test
@@ -106,6 +105,28 @@ public class CourseJobTest {
         assertEquals(MusicPlayerActivity.class, next(detail).getClass());
         List<CourseRecord> records = SmartDatabase.getInstance().courseRecordDao().findAllCourseRecord(1);
         assertEquals(50000001L, records.get(0).getLessonId());
+    }
+
+    @Test
+    public void collegeCourseGoesToTheRobot() {
+        Activity main = AppHost.logIn();
+        tapAsShown(() -> inRow(text(page(main), "状元学院"), R.id.rl_right_layout));
+        Activity college = next(main);
+        tap(row(text(college, "古诗词启蒙")));
+        Activity detail = next(college);
+        // A free course is open: no pay panel, and its lessons may go to the robot.
+        assertEquals(View.GONE, detail.findViewById(R.id.fragment_course_detail_layout_pay).getVisibility());
+        // The family's screen robot is bound (J19), and the app has synced its devices.
+        assertTrue(fetch(SmartApiHelper.bindScreenDevice("SC0000000001", "智能屏")).isSuccess());
+        SyncDataManager.syncDeviceList();
+        for (int i = 0; i < 20 && !SyncDataManager.isBind(); i++) {
+            AppHost.idle();
+        }
+        tap(detail.findViewById(R.id.tv_add_to_robot));
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已添加到机器人播放列表");
+        List<Music> robotList = fetch(SmartApiHelper.getRobotPlayList(6)).getData();
+        assertEquals(2, robotList.size());
+        assertEquals(50000006L, robotList.get(0).getId());
     }
 
     @Test
@@ -212,7 +233,7 @@ public class CourseJobTest {
     /** The course centre, as a user opens it from the home screen's course tab. */
     static Activity courseCentre(Activity main) {
         tap(shown(main.getWindow().getDecorView(), "课程"));
-        tap(inRow(text(page(main), "精品课程"), R.id.rl_right_layout));
+        tapAsShown(() -> inRow(text(page(main), "精品课程"), R.id.rl_right_layout));
         return next(main);
     }
 
@@ -320,6 +341,19 @@ public class CourseJobTest {
     /** Taps a view as a user does, after the tap guard's delay, then lets the answers come in. */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper(ClickUtils.MIN_CLICK_DELAY + 100, TimeUnit.MILLISECONDS);
+        press(view);
+    }
+
+    /**
+     * Taps what the finder shows once the tap guard's delay has passed: the home screen may lay its
+     * list out anew meanwhile, and a row found before then may no longer be in the list.
+     */
+    static void tapAsShown(Supplier<View> finder) {
+        ShadowLooper.idleMainLooper(ClickUtils.MIN_CLICK_DELAY + 100, TimeUnit.MILLISECONDS);
+        press(finder.get());
+    }
+
+    private static void press(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -24,8 +24,6 @@ import com.cyredex.smart.module.play.local.MusicPlayerActivity;
 import com.cyredex.smart.module.playList.AlbumDetailActivity;
 import com.cyredex.smart.player.LocalPlayer;
 import com.cyredex.smart.player.PlayService;
-import com.cyredex.smart.player.RobotPlayer;
-import com.cyredex.smart.utils.ClickUtils;
 import com.ebensz.shop.net.https.ResponseHeader;
 
 import io.reactivex.Flowable;
@@ -155,37 +153,12 @@ public class PlayerJobTest {
      * and the host's media player taking the backend's streams. Returns the main screen.
      */
     public static Activity logIn() {
-        resetPlayers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = AppHost.logIn();
         installMedia();
         return main;
-    }
-
-    /**
-     * Forgets what earlier tests left in the app's static state: the players (app-wide singletons)
-     * and the time of the last tap, which the test clock (new for each test) would put in the future.
-     */
-    public static void forgetEarlierTests() {
-        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", -ClickUtils.MIN_CLICK_DELAY);
-        resetPlayers();
-    }
-
-    /** Empties both players (app-wide singletons) of what earlier tests played and listened for. */
-    public static void resetPlayers() {
-        LocalPlayer local = LocalPlayer.getInstance();
-        ((List<?>) ReflectionHelpers.getField(local, "listeners")).clear();
-        local.getPlayList().reload(null);
-        ReflectionHelpers.setField(local, "currentMusic", null);
-        ReflectionHelpers.setField(local, "status", LocalPlayer.Status.Idle);
-        local.setPlayMode(LocalPlayer.PlayMode.LOOP);
-        RobotPlayer robot = RobotPlayer.getInstance();
-        ((List<?>) ReflectionHelpers.getField(robot, "listeners")).clear();
-        robot.getPlayList().reload(null);
-        robot.setCurrentMusic(null);
-        robot.setPlayState(RobotPlayer.Status.Idle);
     }
 
     /** Lets the app run until the condition holds (the stand-ins answer over HTTP, at their pace). */
@@ -200,9 +173,22 @@ public class PlayerJobTest {
     public static Activity openAlbum(Activity main, String album, String firstTrack) {
         tap(main, album);
         Activity screen = AppHost.next(main);
-        waitFor(() -> find(screen.getWindow().getDecorView(), firstTrack) != null
-                && ((AlbumDetailActivity) screen).album != null);
+        waitForTracks((AlbumDetailActivity) screen, firstTrack);
         return screen;
+    }
+
+    /**
+     * Waits until an album screen lists its tracks. The track list asks for its page a frame after
+     * the screen asks for the album's info, and names the tracks after that album: a page that
+     * comes back first fails the list, and the user taps retry, as the error view offers.
+     */
+    public static void waitForTracks(AlbumDetailActivity screen, String firstTrack) {
+        waitFor(() -> {
+            if (screen.album != null && find(screen.getWindow().getDecorView(), "点击重试") != null) {
+                tap(screen, "点击重试");
+            }
+            return screen.album != null && find(screen.getWindow().getDecorView(), firstTrack) != null;
+        });
     }
 
     /** The backend's answer to a call of the app's client, which hands it over on the main thread. */

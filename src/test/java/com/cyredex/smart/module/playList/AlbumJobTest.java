@@ -120,13 +120,25 @@ public class AlbumJobTest {
         tap(vipFree, "小熊的月亮");
         assertEquals("小熊的月亮", player.getCurrentMusic().getName());
         assertTrue(player.isPlaying());
+
+        Activity allPayForVip = open(ALL_PAY_ALBUM, "三字经（一）");
+        TextView price = allPayForVip.findViewById(R.id.tv_price);
+        assertNotEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        ArrayList<OrderItem> items = new ArrayList<>();
+        items.add(new OrderItem(ALL_PAY_ALBUM, 2));
+        AppHost.backend.markPaid(answer(SmartApiHelper.placeOrder(items)).getData().getOrderId());
+        RxBus.getDefault().post(new PayEvent(true));
+        AppHost.idle();
+        assertEquals(View.GONE, allPayForVip.findViewById(R.id.include_playlist_vip_control).getVisibility());
+        tap(allPayForVip, "弟子规");
+        assertEquals("弟子规", player.getCurrentMusic().getName());
+        assertTrue(player.isPlaying());
     }
 
     private static Activity open(long albumId, String firstTrack) {
         AlbumDetailActivity album = AppHost.start(AlbumDetailActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra(AlbumDetailActivity.ALBUM_ID, albumId));
-        PlayerJobTest.waitFor(() -> album.album != null
-                && PlayerJobTest.find(album.getWindow().getDecorView(), firstTrack) != null);
+        PlayerJobTest.waitForTracks(album, firstTrack);
         return album;
     }
 

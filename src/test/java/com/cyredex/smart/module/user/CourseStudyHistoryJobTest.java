@@ -19,7 +19,6 @@ import com.cyredex.smart.data.request.StudyItem;
 import com.cyredex.smart.data.source.remote.SmartApiHelper;
 import com.cyredex.smart.module.course.CourseDetailActivity;
 import com.cyredex.smart.module.course.CourseJobTest;
-import com.cyredex.smart.module.play.PlayerJobTest;
 import com.cyredex.smart.view.widget.media.AliVideoPlayerView;
 
 import org.junit.AfterClass;
@@ -44,7 +43,6 @@ public class CourseStudyHistoryJobTest {
 
     @Test
     public void studyingLessonAndStudiedCourseOpen() {
-        PlayerJobTest.forgetEarlierTests();
         CourseJobTest.onWifi();
         Activity main = AppHost.logIn();
         // Studied earlier: half of a video lesson, and both lessons of a free course to the end.
