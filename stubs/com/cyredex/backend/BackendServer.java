@@ -122,6 +122,16 @@ public final class BackendServer {
      * the cloud once online); device/bind/noscreen binds only such a device.
      */
     public synchronized void deviceJoined(String ssid, String mac) {
+        for (Device device : devices.values()) {
+            // a bound device that came back on a Wi-Fi network is online again; its family hears of it by command 504
+            if (mac.equals(device.mac)) {
+                device.info.addProperty("isOnline", 1);
+                for (Member m : device.members) {
+                    command(m.userId, 504, obj("deviceId", device.id()));
+                }
+                return;
+            }
+        }
         joinedDevices.put(ssid, mac);
     }
 
@@ -532,6 +542,8 @@ public final class BackendServer {
         int kgActiveStatus = 1;
         /** Photos the robot took and uploaded. */
         int photos;
+        /** The MAC a robot bound over Wi-Fi reported; null for the others. */
+        String mac;
 
         Device(JsonObject info) {
             this.info = info;
@@ -928,7 +940,7 @@ public final class BackendServer {
             user.refreshToken = UUID.randomUUID().toString();
             user.imToken = "im-" + user.id + "-" + UUID.randomUUID();
             // the IM cloud learns which user the token stands for, as the real server registers it
-            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id));
+            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id), this);
             return obj("userId", user.id, "token", user.token, "refreshToken", user.refreshToken,
                     "imToken", user.imToken);
         });
@@ -968,8 +980,8 @@ public final class BackendServer {
             return new Raw("image/png", user != null && user.head != null ? user.head : PNG);
         });
         on("app/update", c -> {
-            // the app shows whatever release it is given: only a published newer one is answered
-            if (!cat.has("update")) {
+            // only a published release newer than the app's version code is answered
+            if (!cat.has("update") || i(cat.getAsJsonObject("update"), "vc") <= c.i("vc")) {
                 return null;
             }
             JsonObject update = cat.getAsJsonObject("update").deepCopy();
@@ -1003,7 +1015,7 @@ public final class BackendServer {
             }
             user.imToken = "im-" + user.id + "-" + UUID.randomUUID();
             // the IM cloud learns which user the token stands for, as the real server registers it
-            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id));
+            io.rong.imlib.RongIMClient.registerToken(user.imToken, String.valueOf(user.id), this);
             return new JsonPrimitive(user.imToken);
         });
         on("im/online", c -> {
@@ -1103,7 +1115,8 @@ public final class BackendServer {
                 throw new Fail("400", "缺少网络信息");
             }
             // Only a robot that just joined the user's Wi-Fi is bound: it is online and reports to its new owner.
-            if (joinedDevices.remove(c.s("ssid")) == null) {
+            String mac = joinedDevices.remove(c.s("ssid"));
+            if (mac == null) {
                 throw new Fail("611", "未发现已联网的设备");
             }
             JsonObject info = cat.getAsJsonObject("noScreenDevice").deepCopy();
@@ -1113,6 +1126,7 @@ public final class BackendServer {
             info.addProperty("isOnline", 1);
             info.addProperty("createTime", String.valueOf(now()));
             Device device = new Device(info);
+            device.mac = mac;
             devices.put(id, device);
             addMember(device, user, 1);
             command(user.id, 503, obj("deviceId", id));

@@ -27,8 +27,6 @@ import java.util.function.BiConsumer;
  */
 public final class DeviceStandIn {
 
-    /** The device's station MAC, sent in its replies. */
-    public static final String MAC = "0a:1b:2c:3d:4e:5f";
 
     private static final int[] GUIDE = {700, 699, 698, 697};
     private static final int DATA_BASE = 40;
@@ -38,6 +36,8 @@ public final class DeviceStandIn {
     private static final int BLE_PACKAGE = 17;
 
     private final DatagramSocket mSocket;
+    /** The device's station MAC, sent in its replies: each device has its own, after its port. */
+    private final String mMac;
     private final String mWifiPassword;
 
     // UDP decoding state
@@ -60,6 +60,7 @@ public final class DeviceStandIn {
     private DeviceStandIn(int port, String wifiPassword) throws IOException {
         mSocket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         mWifiPassword = wifiPassword;
+        mMac = String.format("0a:1b:2c:3d:%02x:%02x", mSocket.getLocalPort() >> 8, mSocket.getLocalPort() & 0xFF);
     }
 
     /**
@@ -205,7 +206,7 @@ public final class DeviceStandIn {
         mPassword = password;
         mJoined = password.equals(mWifiPassword);
         if (mJoined && mCloud != null) {
-            mCloud.accept(ssid, MAC);
+            mCloud.accept(ssid, mMac);
         }
         return mJoined;
     }
@@ -269,8 +270,8 @@ public final class DeviceStandIn {
         return sum == frame[1];
     }
 
-    private static byte[] mac() {
-        String[] parts = MAC.split(":");
+    private byte[] mac() {
+        String[] parts = mMac.split(":");
         byte[] mac = new byte[6];
         for (int i = 0; i < 6; i++) {
             mac[i] = (byte) Integer.parseInt(parts[i], 16);

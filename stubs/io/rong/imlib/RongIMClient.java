@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.cyredex.backend.BackendServer;
+
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -26,6 +28,8 @@ public class RongIMClient {
      * Token to user id, filled by the backend stand-in when it issues a token.
      */
     private static final Map<String, String> sTokens = new HashMap<>();
+    /** The backend stand-in that issued each token; a connected user hears its command messages. */
+    private static final Map<String, BackendServer> sIssuers = new HashMap<>();
     private static OnReceiveMessageListener sReceiveListener;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -38,10 +42,12 @@ public class RongIMClient {
     }
 
     /**
-     * Records the user id a token stands for, so that connect reports it.
+     * Records the user id a token stands for, so that connect reports it, and the backend that
+     * issued it, whose command messages for that user reach this client once it connects.
      */
-    public static synchronized void registerToken(String token, String userId) {
+    public static synchronized void registerToken(String token, String userId, BackendServer issuer) {
         sTokens.put(token, userId);
+        sIssuers.put(token, issuer);
     }
 
     /**
@@ -55,10 +61,20 @@ public class RongIMClient {
                 return;
             }
             String userId;
+            BackendServer issuer;
             synchronized (RongIMClient.class) {
                 userId = sTokens.containsKey(token) ? sTokens.get(token) : token;
+                issuer = sIssuers.get(token);
             }
             sInstance.mCurrentUserId = userId;
+            if (issuer != null) {
+                issuer.setCommandSink((to, json) -> {
+                    if (to.equals(sInstance.mCurrentUserId)) {
+                        sInstance.deliver(Message.obtain("system", Conversation.ConversationType.PRIVATE,
+                                Message.OBJECT_COMMAND, json));
+                    }
+                });
+            }
             callback.onSuccess(userId);
         });
     }

@@ -79,17 +79,6 @@ public class FamilyChatJobTest {
     @Before
     public void startServers() throws Exception {
         AppHost.startServers();
-        connectCommands();
-    }
-
-    /** The IM cloud passes the backend's command messages to the user they are for, when connected. */
-    public static void connectCommands() {
-        AppHost.backend.setCommandSink((to, json) -> {
-            if (to.equals(RongIMClient.getInstance().getCurrentUserId())) {
-                RongIMClient.getInstance().deliver(Message.obtain("system",
-                        Conversation.ConversationType.PRIVATE, Message.OBJECT_COMMAND, json));
-            }
-        });
     }
 
     @After

@@ -10,6 +10,7 @@ import com.cyredex.common.utils.NetworkUtils;
 import com.cyredex.smart.R;
 import com.cyredex.smart.databinding.ActivityMainDeviceSelectBinding;
 import com.cyredex.smart.event.RxMessageEvent;
+import com.cyredex.smart.module.wallet.WalletQrActivity;
 import com.cyredex.smart.ui.base.XFragmentActivity;
 import com.cyredex.smart.utils.ClickUtils;
 import com.cyredex.smart.utils.Navigator;
@@ -26,6 +27,8 @@ public class MainDeviceSelectActivity extends XFragmentActivity<ActivityMainDevi
 
     public static final int NO_SCREEN_FROM_FLAG_3 = 3;
 
+    private static final int REQUEST_SCAN_DEVICE = 1;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, MainDeviceSelectActivity.class);
         context.startActivity(intent);
@@ -38,6 +41,11 @@ public class MainDeviceSelectActivity extends XFragmentActivity<ActivityMainDevi
 
     @Override
     protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasRightText() {
         return true;
     }
 
@@ -59,6 +67,10 @@ public class MainDeviceSelectActivity extends XFragmentActivity<ActivityMainDevi
         // Subscribing during init lets this page close itself when a device is bound from a later
         // screen.
         bindDeviceSuccessClosePage();
+
+        // A screen device is added by scanning its serial number.
+        tvRight.setText(R.string.scan);
+        tvRight.setOnClickListener(v -> WalletQrActivity.start(this, REQUEST_SCAN_DEVICE, "scan_device_sn"));
 
         viewBinding.actMainDeviceRoot.setOnClickListener(
                 v -> {

@@ -407,6 +407,7 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
           viewBinding.tvName.setText(album.getName());
           viewBinding.tvNums.setText(String.format(Locale.getDefault(), "%d\u9996", album.getSize()));
           albumDetailFragment.setAlbumMediaTotalCount(album.getSize());
+          albumDetailFragment.setAlbumName(album.getName());
           setTags(album.getTags());
           setPlayCount(album.getPlayCount());
           if (Fee.showFee(album.getFee())) {

@@ -127,6 +127,15 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
         }
     }
 
+    /**
+     * Names the loaded tracks after their album, once its info has come.
+     */
+    public void setAlbumName(String albumName) {
+        for (Music music : musics) {
+            music.setAlbumName(albumName);
+        }
+    }
+
     public void refresh() {
         musics.clear();
         loadData();
@@ -148,7 +157,9 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                             for (Music mPlayMusic : resp.getData()) {
                                 mPlayMusic.setAlbumId(playListId);
                                 mPlayMusic.setCategoryId(getPlayListActivity().categoryId);
-                                mPlayMusic.setAlbumName(((AlbumDetailActivity) Objects.requireNonNull(getActivity())).album.getName());
+                                Album album = ((AlbumDetailActivity) Objects.requireNonNull(getActivity())).album;
+                                // Before the album's info answers, setAlbumName names the tracks.
+                                mPlayMusic.setAlbumName(album != null ? album.getName() : null);
                             }
                             musics.addAll(resp.getData());
                             adapter.notifyDataSetChanged();

@@ -28,9 +28,18 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
 
     private static final String TAG = "WalletQrActivity";
     private static final int request_camera_permission = 100;
+    private static final String EXTRA_RESULT_KEY = "result_key";
 
     public static void start(AppCompatActivity activity, int reqCode) {
         Intent i = new Intent(activity, WalletQrActivity.class);
+        activity.startActivityForResult(i, reqCode);
+    }
+
+    /**
+     * Scans any code and hands its text back as is, under the given result key.
+     */
+    public static void start(AppCompatActivity activity, int reqCode, String resultKey) {
+        Intent i = new Intent(activity, WalletQrActivity.class).putExtra(EXTRA_RESULT_KEY, resultKey);
         activity.startActivityForResult(i, reqCode);
     }
 
@@ -171,6 +180,12 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
 
     @Override
     public void onQrCapture(Result result, Bitmap bitmap) {
+        String resultKey = getIntent().getStringExtra(EXTRA_RESULT_KEY);
+        if (resultKey != null) {
+            setResult(RESULT_OK, new Intent().putExtra(resultKey, result.getText()));
+            finish();
+            return;
+        }
         if (!WalletExchange.filterCard(result.getText())) {
             showShortToast("二维码格式错误");
             // Scanning restarts so the user can try another code without leaving the screen.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyredex.common.ApiErrorCode;
@@ -16,7 +15,10 @@ import com.cyredex.smart.R;
 import com.cyredex.smart.data.persistence.DataSource;
 import com.cyredex.smart.module.main.MainActivity;
 import com.cyredex.smart.module.main.MainDeviceSelectActivity;
+import com.cyredex.smart.module.wallet.WalletQrActivity;
 import com.cyredex.smart.utils.ClickUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +27,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,14 +87,20 @@ public class BindScreenDeviceJobTest {
         assertTrue(DataSource.provideDeviceInfoDataSource().getDeviceList().isEmpty());
     }
 
-    /** From the main screen to the add-device screen, where a scan's result arrives. */
+    /** From the main screen to the add-device screen's scanner, which reads the serial of a screen device. */
     private static BindScreenDeviceActivity scan(Activity main, String sn) {
         ClickUtils.isFastClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.findViewById(R.id.rl_add_or_change_device_layout).performClick();
         Activity select = AppHost.next(main);
         assertEquals(MainDeviceSelectActivity.class, select.getClass());
-        shadowOf(select).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("scan_device_sn", sn));
+        select.findViewById(R.id.toolbar_right).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(select).getNextStartedActivityForResult();
+        // the camera is the host's: the scanner is handed the code it decoded
+        WalletQrActivity scanner = Robolectric.buildActivity(WalletQrActivity.class, started.intent).create().get();
+        scanner.onQrCapture(new Result(sn, null, null, BarcodeFormat.QR_CODE), null);
+        assertTrue(scanner.isFinishing());
+        shadowOf(select).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         return (BindScreenDeviceActivity) AppHost.next(select);
     }
 }

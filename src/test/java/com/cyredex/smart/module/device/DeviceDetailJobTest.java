@@ -96,7 +96,7 @@ public class DeviceDetailJobTest {
     }
 
     /** Taps "more" on the device's row in the drawer's device list. */
-    private static DeviceDetailActivity openDetail(Activity main, long deviceId) {
+    public static DeviceDetailActivity openDetail(Activity main, long deviceId) {
         RecyclerView rows = main.findViewById(R.id.rv_device);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -31,6 +31,9 @@ import com.cyredex.smart.AppHost;
 import com.cyredex.smart.R;
 import com.cyredex.smart.data.persistence.DataSource;
 import com.cyredex.smart.data.persistence.device.DeviceInfo;
+import com.cyredex.smart.module.device.DeviceDetailActivity;
+import com.cyredex.smart.module.device.DeviceDetailJobTest;
+import com.cyredex.smart.module.main.MainActivity;
 import com.cyredex.smart.module.main.MainDeviceSelectActivity;
 import com.cyredex.smart.networking.MNetworkingProvider;
 import com.cyredex.smart.utils.ClickUtils;
@@ -52,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -60,11 +62,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * J18: add a device. The phone is on the Wi-Fi network "Home"; the device stand-in is near it and knows
- * its password. The Wi-Fi step's fragment loads a native sound-wave library in a static block; the
- * host has none, so that class is instrumented, where Robolectric makes System.loadLibrary a no-op.
+ * its password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.cyredex.smart.module.esp.EspSettingFragment")
 public class AddDeviceJobTest {
     private static final String SSID = "Home";
     private static final String BSSID = "12:34:56:78:9a:bc";
@@ -124,6 +124,17 @@ public class AddDeviceJobTest {
             assertEquals(1, devices.size());
             assertEquals(devices.get(0).deviceId, SpExUtils.getCurrentDeviceId());
             assertTrue(mSelect.isFinishing());
+
+            // re-networked from its details, it joins again; the backend tells the app, which goes home
+            DeviceDetailActivity detail = DeviceDetailJobTest.openDetail(main, devices.get(0).deviceId);
+            detail.findViewById(R.id.tv_device_detail_icon3).performClick();
+            EsptounchActivity again = wifiSteps((EsptounchActivity) AppHost.next(detail), PASSWORD);
+            assertTrue(again.isOnlyEsp);
+            assertTrue(waitFor(() -> {
+                Intent next = shadowOf(again).getNextStartedActivity();
+                return next != null && next.getComponent() != null
+                        && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            }));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(speaker);
         }
@@ -174,8 +185,12 @@ public class AddDeviceJobTest {
         mSelect = AppHost.next(main);
         assertEquals(MainDeviceSelectActivity.class, mSelect.getClass());
         tap(mSelect.findViewById(R.id.act_main_device_root));
-        EsptounchActivity esp = (EsptounchActivity) AppHost.next(mSelect);
+        return wifiSteps((EsptounchActivity) AppHost.next(mSelect), password);
+    }
 
+    /** The provisioning steps: the check page, the Wi-Fi password, the device guide. */
+    private EsptounchActivity wifiSteps(EsptounchActivity esp, String password) {
+        Application app = RuntimeEnvironment.getApplication();
         esp.findViewById(R.id.btn_next).performClick();
         AppHost.idle();
         Fragment setting = current(esp);

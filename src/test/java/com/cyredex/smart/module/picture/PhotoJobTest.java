@@ -46,10 +46,9 @@ public class PhotoJobTest {
 
     @Test
     public void photosOfTheRobotOpenAndOneIsSaved() throws Exception {
-        MainActivity main = FamilyChatJobTest.logInWith("SC0000000001");
-        // one photo was taken before, the next one is announced
+        // one photo was taken before the user had the device, the next one is announced
         AppHost.backend.photoTaken(SCREEN);
-        FamilyChatJobTest.connectCommands();
+        MainActivity main = FamilyChatJobTest.logInWith("SC0000000001");
         AppHost.backend.photoTaken(SCREEN);
         AppHost.idle();
 

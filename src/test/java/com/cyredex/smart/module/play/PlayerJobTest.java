@@ -177,18 +177,9 @@ public class PlayerJobTest {
         return screen;
     }
 
-    /**
-     * Waits until an album screen lists its tracks. The track list asks for its page a frame after
-     * the screen asks for the album's info, and names the tracks after that album: a page that
-     * comes back first fails the list, and the user taps retry, as the error view offers.
-     */
+    /** Waits until an album screen has its info and lists its tracks. */
     public static void waitForTracks(AlbumDetailActivity screen, String firstTrack) {
-        waitFor(() -> {
-            if (screen.album != null && find(screen.getWindow().getDecorView(), "点击重试") != null) {
-                tap(screen, "点击重试");
-            }
-            return screen.album != null && find(screen.getWindow().getDecorView(), firstTrack) != null;
-        });
+        waitFor(() -> screen.album != null && find(screen.getWindow().getDecorView(), firstTrack) != null);
     }
 
     /** The backend's answer to a call of the app's client, which hands it over on the main thread. */

@@ -27,10 +27,6 @@ import com.cyredex.smart.sync.SyncDataManager;
 import com.ebensz.shop.net.Resp;
 import com.google.gson.Gson;
 
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -141,12 +137,9 @@ public class RobotJobTest {
     }
 
     /**
-     * Binds a robot to the logged-in user and makes it the current device, as the device screens do,
-     * and hands the backend's command messages to the IM client.
+     * Binds a robot to the logged-in user and makes it the current device, as the device screens do.
      */
     public static void bindRobot(String sn, long deviceId) {
-        AppHost.backend.setCommandSink((to, json) -> RongIMClient.getInstance().deliver(
-                Message.obtain(to, Conversation.ConversationType.PRIVATE, Message.OBJECT_COMMAND, json)));
         answer(SmartApiHelper.bindScreenDevice(sn, null));
         SyncDataManager.syncDeviceList();
         DeviceInfoDataSource devices = DataSource.provideDeviceInfoDataSource();

@@ -2,6 +2,7 @@ package com.cyredex.smart.module.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +81,10 @@ public class UpgradeJobTest {
 
     @Test
     public void updateRules() {
-        // The same version as installed: the update button stays off.
+        // The same version as installed: not offered, and the update button stays off.
         AppHost.backend.publishUpdate(1, "修复了一些问题。", false);
         MainActivity main = (MainActivity) AppHost.logIn();
+        assertNull(latestOffer());
         Activity upgrade = AppHost.start(UpgradeActivity.class, new Intent(main, UpgradeActivity.class));
         assertFalse(upgrade.findViewById(R.id.fragment_upgrade_tv_upgrade).isEnabled());
 

@@ -59,7 +59,7 @@ public class UdpModelTest {
         assertEquals(BSSID, device.bssid());
         assertTrue(mResults.get(0).isSuc());
         // the reply carries the device's MAC and address
-        assertTrue(mResults.get(0).toString(), mResults.get(0).toString().contains("0a1b2c3d4e5f"));
+        assertTrue(mResults.get(0).toString(), mResults.get(0).toString().contains("0a1b2c3d"));
         assertTrue(mResults.get(0).toString().contains("127.0.0.1"));
     }
 
