@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bradenia.ai.ds_platform.qr.camera.CameraManager;
 import com.cyredex.smart.AppHost;
 import com.cyredex.smart.R;
+import com.cyredex.smart.module.play.PlayerJobTest;
 import com.cyredex.smart.module.playList.AlbumDetailActivity;
 import com.cyredex.smart.module.vip.PayJobTest;
 import com.google.zxing.BarcodeFormat;
@@ -141,7 +142,7 @@ public class WalletJobTest {
     }
 
     private static void tapText(Activity activity, String text) {
-        assertTrue(AppHost.texts(activity).contains(text));
+        PlayerJobTest.waitFor(() -> AppHost.texts(activity).contains(text));
         tap(activity.getWindow().getDecorView(), text);
     }
 
