@@ -92,7 +92,8 @@ public class KugouJobTest {
         assertFalse(KGSpUtils.getUserToken().isEmpty());
         RecyclerView sections = area.findViewById(R.id.rv_content);
         HomeJobTest.layOut(sections);
-        assertTrue(AppHost.texts(area), AppHost.texts(area).startsWith("儿歌\n故事\n酷狗儿歌\n更多\n英语启蒙\n"));
+        // the title bar stands above the list
+        assertTrue(AppHost.texts(area), AppHost.texts(area).startsWith("酷狗音乐\n儿歌\n故事\n酷狗儿歌\n更多\n英语启蒙\n"));
 
         // A category lists the albums of its channel; a song list shows the section in full.
         HomeJobTest.tapText(sections, "儿歌");
