@@ -73,7 +73,7 @@ public class ProfileJobTest {
         assertEquals("138 **** 8000\n", texts(main.findViewById(R.id.activity_settings_tv_phone)));
         tap(main.findViewById(R.id.view_setting));
         Activity info = open(main);
-        assertEquals("未填写\n", texts(info.findViewById(R.id.fragment_main_user_info_baby_info)));
+        assertEquals("宝宝信息\n未填写\n", texts(info.findViewById(R.id.fragment_main_user_info_baby_info)));
 
         tap(info.findViewById(R.id.iv_edit_family_name));
         Dialog name = ShadowDialog.getLatestDialog();
