@@ -97,7 +97,7 @@ public class HomeJobTest {
         RecyclerView tracks = daily.findViewById(R.id.rv_list);
         layOut(tracks);
         assertEquals("每日听\n", texts(daily.findViewById(R.id.toolbar_title)));
-        assertEquals("(3)\n" + day(19675) + "儿歌精选\n小星星\n儿歌精选\n两只老虎\n" + day(19674) + "儿歌精选\n拔萝卜\n",
+        assertEquals("全部节目\n(3)\n" + day(19675) + "儿歌精选\n小星星\n儿歌精选\n两只老虎\n" + day(19674) + "儿歌精选\n拔萝卜\n",
                 texts(tracks));
         tapText(tracks, "拔萝卜");
         assertEquals(20000003L, LocalPlayer.getInstance().getCurrentMusic().getId());
@@ -118,7 +118,7 @@ public class HomeJobTest {
         RecyclerView sections = more.findViewById(R.id.recyclerView);
         layOut(sections);
         String shown = texts(sections);
-        assertTrue(shown, shown.startsWith("睡前故事\nVIP\n") && shown.contains("儿歌精选\n国学经典\n精品"));
+        assertTrue(shown, shown.startsWith("编辑精选\n睡前故事\nVIP\n") && shown.contains("儿歌精选\n国学经典\n精品"));
         View cover = ((View) withText(sections, "儿歌精选").getParent()).findViewById(R.id.recommend_daily_card_view);
         tap(cover);
         Intent open = nextScreen(more);

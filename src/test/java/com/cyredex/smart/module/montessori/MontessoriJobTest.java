@@ -56,14 +56,16 @@ public class MontessoriJobTest {
         AppHost.idle();
         Activity areas = open(main);
         assertEquals(MontessoriActivity.class, areas.getClass());
-        assertEquals("蒙氏教育\n", AppHost.texts(areas));
+        assertEquals("蒙氏教育\n蒙氏教育六大领域，点击进入\n语言与交往\n认知与艺术\n数学与思维\n运动\n生活与习惯\n感官\n", AppHost.texts(areas));
 
         tap(areas.findViewById(R.id.activity_montessori_model1));
         Activity area = open(areas);
         assertEquals(SingleBackActivity.class, area.getClass());
         RecyclerView abilities = area.findViewById(R.id.fragment_montessori_model_ability_list);
         layOut(abilities);
-        assertEquals("倾听与理解\n口语表达\n早期阅读\n书写准备\n社会交往\n", texts(abilities));
+        String ages = "0岁\n1岁\n2岁\n3岁\n4岁\n5岁\n6岁\n";
+        assertEquals("倾听与理解\n" + ages + "口语表达\n" + ages + "早期阅读\n" + ages + "书写准备\n" + ages + "社会交往\n" + ages,
+                texts(abilities));
         String shown = AppHost.texts(area);
         assertTrue(shown, shown.contains("语言与交往") && shown.contains("在倾听和表达中发展语言能力"));
 
