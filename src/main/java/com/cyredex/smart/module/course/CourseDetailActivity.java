@@ -159,6 +159,7 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
         toolbar = viewBinding.toolbar;
         tvTitle = viewBinding.toolbarTitle;
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImmersionBar.with(this)
                 .titleBar(toolbar)
                 .init();

@@ -110,7 +110,7 @@ public class CourseJobTest {
     @Test
     public void collegeCourseGoesToTheRobot() {
         Activity main = AppHost.logIn();
-        tapAsShown(() -> inRow(text(page(main), "状元学院"), R.id.rl_right_layout));
+        tapAsShown(() -> inRow(scrolledTo(page(main), "状元学院"), R.id.rl_right_layout));
         Activity college = next(main);
         tap(row(text(college, "古诗词启蒙")));
         Activity detail = next(college);
@@ -280,6 +280,17 @@ public class CourseJobTest {
                 v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         assertNotNull("no \"" + text + "\" shown", found);
         return found;
+    }
+
+    /** The shown text view with exactly this text, once the page's list is scrolled to it as a user scrolls. */
+    static TextView scrolledTo(View page, String text) {
+        RecyclerView list = (RecyclerView) find(page, v -> v instanceof RecyclerView);
+        for (int i = 0; find(page, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) == null
+                && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle();
+        }
+        return shown(page, text);
     }
 
     /** The page the home screen's pager shows. */

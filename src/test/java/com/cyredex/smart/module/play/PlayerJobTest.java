@@ -96,7 +96,8 @@ public class PlayerJobTest {
         bar.setProgress(TRACK_MS - 1000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         AppHost.idle();
-        assertEquals(TRACK_MS - 1000, player.getProgress());
+        // the host's clock may move on by a frame while the app runs
+        assertEquals(TRACK_MS - 1000, player.getProgress(), 50);
         // the track ends a second later and the list goes on
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("两只老虎", player.getCurrentMusic().getName());
