@@ -135,7 +135,8 @@ public class PlayerJobTest {
                         .putExtra(MusicPlayerActivity.EXTRA_PANEL_ROBOT_NOT_APP, 0));
         Music notBought = answer(SmartApiHelper.getMusics(10000002L, 0, 1)).getData().get(0);
         LocalPlayer.playSingleMusic(notBought);
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        // the drawn player screen lays out (a frame) before the prepared stream starts and is refused
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         AppHost.idle();
         assertEquals(LocalPlayer.Status.Error, LocalPlayer.getInstance().getStatus());
         assertEquals("当前资源您还未购买哦!", ShadowToast.getTextOfLatestToast());
