@@ -106,6 +106,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The main screen shows and hides its tabs without resuming them: the profile refreshes
+        // each time its tab is shown.
+        if (!hidden) {
+            refreshUserinfo();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }
@@ -225,6 +235,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                         // A null or unsuccessful response changes nothing.
                         if (resp != null && resp.isSuccess()) {
                             updateUser(resp.getData());
+                            initVip(resp.getTime());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -154,25 +154,22 @@ public class LoadingView extends FrameLayout {
     }
 
     /**
-     * For a list that already shows rows: ends it (loadEnd) or lets a list with its own error row
-     * show that row, and keeps the content. Returns false when the panel must report the error.
+     * For a list that already shows rows: a list with its own error row shows that row, unless the
+     * page is taken as the end (loadEnd); any other list ends there. The rows stay on screen.
+     * Returns false when the panel must report the error, for an empty list.
      */
     @SuppressWarnings("rawtypes")
     private boolean keepRows(BaseQuickAdapter adapter, boolean loadEnd) {
         if (adapter == null || adapter.getData().isEmpty()) {
             return false;
         }
-        if (loadEnd) {
-            showSuccess();
-            adapter.loadMoreEnd();
-            return true;
-        }
-        if (adapter instanceof BaseQuickAdapter2) {
-            showSuccess();
+        showSuccess();
+        if (!loadEnd && adapter instanceof BaseQuickAdapter2) {
             ((BaseQuickAdapter2) adapter).showLoadError();
-            return true;
+        } else {
+            adapter.loadMoreEnd();
         }
-        return false;
+        return true;
     }
 
     private void showMessage(@DrawableRes int image, @StringRes int text, View.OnClickListener retry) {

@@ -5,6 +5,7 @@ import static com.cyredex.smart.module.play.PlayerJobTest.click;
 import static com.cyredex.smart.module.play.PlayerJobTest.find;
 import static com.cyredex.smart.module.play.PlayerJobTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,8 @@ public class FavJobTest {
         Activity fav = AppHost.next(main);
         assertEquals(SingleBackActivity.class, fav.getClass());
         assertTrue(AppHost.texts(fav).contains("我喜欢的歌曲列表(3首)"));
+        // the empty page after the last favourite ends the list; no error panel covers the rows
+        assertFalse(AppHost.texts(fav).contains(fav.getString(R.string.error_no_net)));
         // the adapter's rows: newest first, numbered from 1, a badge on the VIP track only
         View vipRow = row(fav, "小熊的月亮");
         assertEquals("1", ((TextView) vipRow.findViewById(R.id.item_tv_num)).getText().toString());

@@ -81,6 +81,12 @@ public class VipJobTest {
         assertTrue(trial.isExpVip());
         assertEquals(View.GONE, vip.findViewById(R.id.layout_new_vip_try).getVisibility());
         assertEquals(TimeUtils.millis2String(trial.getVipEndTime(), TimeUtils.simpleDateFormat2), date(vip));
+        // the Mine tab, shown again, wears the VIP badge
+        assertEquals(View.GONE, main.findViewById(R.id.activity_settings_iv_vip).getVisibility());
+        main.findViewById(R.id.ll_main).performClick();
+        main.findViewById(R.id.ll_mine).performClick();
+        AppHost.idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activity_settings_iv_vip).getVisibility());
 
         vip.findViewById(R.id.tv_vip_argument).performClick();
         Intent licence = shadowOf(vip).getNextStartedActivity();
