@@ -27,7 +27,6 @@ import java.util.function.BiConsumer;
  */
 public final class DeviceStandIn {
 
-
     private static final int[] GUIDE = {700, 699, 698, 697};
     private static final int DATA_BASE = 40;
     private static final int INDEX_BASE = DATA_BASE + 256;

@@ -158,7 +158,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                                 mPlayMusic.setAlbumId(playListId);
                                 mPlayMusic.setCategoryId(getPlayListActivity().categoryId);
                                 Album album = ((AlbumDetailActivity) Objects.requireNonNull(getActivity())).album;
-                                // Before the album's info answers, setAlbumName names the tracks.
+                                // Until the album's info answers, the name is null; setAlbumName fills it in then.
                                 mPlayMusic.setAlbumName(album != null ? album.getName() : null);
                             }
                             musics.addAll(resp.getData());

@@ -31,12 +31,12 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
     private static final String EXTRA_RESULT_KEY = "result_key";
 
     public static void start(AppCompatActivity activity, int reqCode) {
-        Intent i = new Intent(activity, WalletQrActivity.class);
-        activity.startActivityForResult(i, reqCode);
+        start(activity, reqCode, null);
     }
 
     /**
-     * Scans any code and hands its text back as is, under the given result key.
+     * Scans any code and hands its text back as is, under the given result key; with a null key,
+     * only a card number is taken and handed back as "WalletExchange".
      */
     public static void start(AppCompatActivity activity, int reqCode, String resultKey) {
         Intent i = new Intent(activity, WalletQrActivity.class).putExtra(EXTRA_RESULT_KEY, resultKey);
