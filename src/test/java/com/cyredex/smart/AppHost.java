@@ -2,6 +2,7 @@ package com.cyredex.smart;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,9 +24,11 @@ import com.cyredex.speechcloud.SpeechCloudServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -115,8 +118,13 @@ public final class AppHost {
         robot.setPlayState(RobotPlayer.Status.Idle);
     }
 
-    /** Starts the screen an intent names, as the system would. */
+    /**
+     * Starts the screen an intent names, as the system would. The host runs as a test device does, with animations
+     * off, and draws a frame in a millisecond, so that the screens' frames do not move on the clock tracks play by.
+     */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ValueAnimator.setDurationScale(0f);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();

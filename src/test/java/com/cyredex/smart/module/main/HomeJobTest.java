@@ -83,7 +83,7 @@ public class HomeJobTest {
         tapText(list, "换一批");
         today = texts(row(list, 0));
         assertTrue(today, today.contains("国学经典\n精品") && today.contains("英语启蒙"));
-        assertFalse(today, today.contains("儿歌精选"));
+        assertFalse(today, today.contains("睡前故事"));
 
         tapText(list, "国学经典");
         Activity album = open(main);
@@ -161,7 +161,7 @@ public class HomeJobTest {
                 .putExtra(ChildrenCompleteActivity.CATEGORY_ID, 100100000000L);
         Activity complete = AppHost.start(ChildrenCompleteActivity.class, intent);
         String tabs = AppHost.texts(complete);
-        assertTrue(tabs, tabs.contains("儿歌精选\n睡前故事\n小星星\n两只老虎\n状元学院\n酷狗专区\n儿歌\n睡前故事\n国学经典\n"));
+        assertTrue(tabs, tabs.contains("儿歌精选\n国学经典\n睡前故事\n小星星\n两只老虎\n状元学院\n酷狗专区\n儿歌\n睡前故事\n国学经典\n"));
     }
 
     @Test
