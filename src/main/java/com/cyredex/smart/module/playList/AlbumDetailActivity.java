@@ -497,6 +497,7 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
       Log.w(TAG, "setTags error albumInfo is empty");
       return;
     }
+    viewBinding.albumTag.removeAllViews();
     viewBinding.albumTag.setMaxLines(1);
     for (String tag : albumTag.split(",")) {
       TextView layout = (TextView) getLayoutInflater().inflate(R.layout.layout_resource_tag, null,

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.rxbus.RxBus;
@@ -89,7 +90,7 @@ public class AlbumJobTest {
      * The bar follows the album's fee and the user's VIP status, and click() blocks what isn't paid:
      * an all-pay album shows both prices and buys through the pay screen; a VIP-free album offers
      * the trial, which unblocks it; a VIP sees the all-pay album at the VIP price; once the order is
-     * paid the bar goes and the album plays.
+     * paid the album's info reloads, the bar goes and the album plays.
      */
     @Test
     public void feeAndVipBar() {
@@ -130,6 +131,8 @@ public class AlbumJobTest {
         RxBus.getDefault().post(new PayEvent(true));
         AppHost.idle();
         assertEquals(View.GONE, allPayForVip.findViewById(R.id.include_playlist_vip_control).getVisibility());
+        // the paid album's info reloads; its tags 国学, 诵读 show once
+        assertEquals(2, ((ViewGroup) allPayForVip.findViewById(R.id.album_tag)).getChildCount());
         tap(allPayForVip, "弟子规");
         assertEquals("弟子规", player.getCurrentMusic().getName());
         assertTrue(player.isPlaying());
