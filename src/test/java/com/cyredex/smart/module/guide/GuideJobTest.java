@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -59,12 +60,14 @@ public class GuideJobTest {
         assertTrue(AppHost.texts(guide).contains("智能互动"));
         assertEquals(View.GONE, start.getVisibility());
         String[] titles = {"智能互动", "海量资源", "亲子关系"};
+        assertTrue(titles[0] + " clears the page dots", titleBottom(pager, titles[0]) <= top(indicator));
         for (int page = 1; page < 3; page++) {
             pager.setCurrentItem(page);
             AppHost.idle();
             assertTrue(AppHost.texts(guide).contains(titles[page]));
         }
         assertEquals(View.VISIBLE, start.getVisibility());
+        assertTrue(titles[2] + " clears 立即体验", titleBottom(pager, titles[2]) <= top(start));
         assertEquals(View.GONE, indicator.getVisibility());
         pager.setCurrentItem(1);
         assertEquals(View.GONE, start.getVisibility());
@@ -79,6 +82,23 @@ public class GuideJobTest {
         // The next start skips the guide and goes to log-in.
         Activity again = AppHost.next(launch());
         assertEquals(LoginActivity.class, again.getClass());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** The bottom edge on screen of the page title that reads {@code title}. */
+    private static int titleBottom(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView view = pager.getChildAt(i).findViewById(R.id.tv_title);
+            if (view != null && title.contentEquals(view.getText())) {
+                return top(view) + view.getHeight();
+            }
+        }
+        throw new AssertionError("no page title " + title);
     }
 
     @Test
