@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import io.reactivex.disposables.Disposable;
 
@@ -49,14 +50,21 @@ public class DataSourcesTest {
         return device;
     }
 
-    /** Waits for a stream's next value: Room answers on its own threads, the app's chains on the main one. */
-    private static <T> T await(List<T> got, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && got.size() < count; i++) {
+    /**
+     * Waits until a stream shows a value that passes the check: Room answers on its own threads, the app's chains on
+     * the main one, and Room may emit once per write or once for several.
+     */
+    private static <T> T await(List<T> got, Predicate<T> shown) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
+            for (T value : got) {
+                if (shown.test(value)) {
+                    return value;
+                }
+            }
             Thread.sleep(10);
         }
-        assertEquals(count, got.size());
-        return got.get(count - 1);
+        throw new AssertionError("the stream never showed the value; it showed " + got);
     }
 
     @Test
@@ -68,11 +76,11 @@ public class DataSourcesTest {
         devices.insertDeviceInfos(Arrays.asList(device(900001, DeviceInfo.ENABLE), device(900002, DeviceInfo.DISABLE)));
         List<List<DeviceInfo>> current = new CopyOnWriteArrayList<>();
         Disposable watching = devices.observeCurrentDevice().subscribe(current::add);
-        assertTrue(await(current, 1).isEmpty());
+        await(current, List::isEmpty);
 
         devices.changeCurrentDevice(900001);
         assertEquals(900001, SpExUtils.getCurrentDeviceId());
-        assertEquals(900001, await(current, 2).get(0).deviceId);
+        await(current, now -> now.size() == 1 && now.get(0).deviceId == 900001);
         assertFalse(devices.notSupportPushMusicToRobot());
 
         devices.changeCurrentDevice(900002);
@@ -99,15 +107,14 @@ public class DataSourcesTest {
 
         List<VipInfo> seen = new CopyOnWriteArrayList<>();
         Disposable watching = vip.vipInfo().subscribe(seen::add);
-        assertTrue(await(seen, 1).isNoVip());
+        await(seen, VipInfo::isNoVip);
 
         VipInfo member = new VipInfo(1001);
         member.setVipLevel(VipInfo.VIP);
         member.setInvitations(2);
         member.setVipEndTime(1_700_000_000_000L);
         vip.insertVip(member);
-        VipInfo stored = await(seen, 2);
-        assertEquals(VipInfo.VIP, stored.getVipLevel());
+        VipInfo stored = await(seen, shown -> shown.getVipLevel() == VipInfo.VIP);
         assertEquals(2, stored.getInvitations());
         assertTrue(stored.isVipVaild(1_700_000_000_000L - 1));
         assertFalse(stored.isVipVaild(1_700_000_000_000L));
