@@ -131,7 +131,7 @@ class PlayerManager {
                     randomPositon++;
                     // At the end of the shuffle order a fresh permutation is drawn, so each pass
                     // has a new order.
-                    if (randomPositon > randomIndex.length - 1) {
+                    if (randomIndex == null || randomPositon > randomIndex.length - 1) {
                         getRandomIndex();
                         randomPositon = 0;
                     }
@@ -157,9 +157,9 @@ class PlayerManager {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Up to two errors since the last prepare get a per-code reaction and return
-                // false; MediaPlayer then also calls the completion listener. The third error
-                // skips to the next track and returns true.
+                // Up to two errors since the last prepare get a per-code reaction. Codes that are
+                // only logged return false; MediaPlayer then also calls the completion listener.
+                // The third error skips to the next track and returns true.
                 LogUtils.e(TAG, "Media Player \u5185\u90e8\u51fa\u9519 : what=%d, current=%d --> %d", what, current, mErrorList.size());
                 mErrorList.add(what);
                 if (mErrorList.size() < 3) {
@@ -169,15 +169,15 @@ class PlayerManager {
                         case -19:
                             LogUtils.e(TAG, "%d -> ?", what);
                             play();
-                            break;
+                            return true;
                         case MediaPlayer.MEDIA_ERROR_IO:
                             LogUtils.e(TAG, "%d -> MediaPlayer.MEDIA_ERROR_IO", what);
                             play();
-                            break;
+                            return true;
                         case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                             LogUtils.e(TAG, "%d -> MediaPlayer.MEDIA_ERROR_UNKNOWN", what);
                             next();
-                            break;
+                            return true;
                         case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                             LogUtils.e(TAG, "%d -> MediaPlayer.MEDIA_ERROR_SERVER_DIED", what);
                             break;
@@ -248,12 +248,14 @@ class PlayerManager {
             mediaPlayer.start();
             if (seekTime > 0) {
                 mediaPlayer.seekTo(seekTime);
+                seekTime = 0;
             }
             Intent intent = new Intent();
             intent.setAction("ai.smart.player.ACTION_MUSIC_DURATION");
             duration = mediaPlayer.getDuration();
             intent.putExtra("duration", duration);
             mContext.sendBroadcast(intent);
+            handler.removeMessages(1);
             handler.sendEmptyMessage(1);
         }
     }
@@ -381,6 +383,7 @@ class PlayerManager {
             handler.removeMessages(1);
             //停止播放
             mediaPlayer.stop();
+            isPause = false;
             //重置当前时间
             currentTime = 0;
             mContext.sendBroadcast(new Intent("ai.smart.player.ACTION_MUSIC_STOP"));
@@ -412,6 +415,10 @@ class PlayerManager {
         this.mp3Infos.clear();
         this.mp3Infos.addAll(mp3Infos);
         this.current = 0;
+        if (mode == 4) {
+            randomPositon = -1;
+            getRandomIndex();
+        }
     }
 
     /**

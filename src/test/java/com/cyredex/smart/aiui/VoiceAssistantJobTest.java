@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.AlarmClock;
 import android.view.View;
@@ -194,6 +195,30 @@ public class VoiceAssistantJobTest {
         System.setProperty(SpeechApiConstants.KEY_BASE_URL, cloud);
         assertEquals(speech.getString(R.string.speech_result_1) + "\n", lastCard(speech));
         assertTrue(mPlayer.isEmpty());
+    }
+
+    @Test
+    public void aReadingCutByTheNetworkIsTriedAgain() {
+        Activity main = AppHost.logIn();
+        wait(2100);
+        AutoSpeechRecognizer.feedWakeup();
+        AppHost.idle();
+        onTop(HomeJobTest.open(main));
+
+        // The first news item's stream breaks off once, 1.5 s in: that item is played again, not
+        // the next one.
+        int[] sources = {0};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            if (sources[0]++ == 0) {
+                info.scheduleErrorAtOffset(1500, MediaPlayer.MEDIA_ERROR_IO, 0);
+            }
+            return info;
+        });
+        ask("讲讲新闻");
+        wait(2000);
+        assertEquals(2, sources[0]);
+        assertEquals("春季植树活动在各地展开", playing().getTitle());
     }
 
     @Test
