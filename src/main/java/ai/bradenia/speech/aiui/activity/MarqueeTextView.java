@@ -88,8 +88,8 @@ public class MarqueeTextView extends AppCompatTextView {
      */
     public void startScroll() {
         isStarting = true;
-        setTextParameter();  /* 重新开始播放时,应该能获取到最新的配置 */
         setPaintParameter();
+        setTextParameter();  /* 重新开始播放时,应该能获取到最新的配置 */
         invalidate();
         setVisibility(View.VISIBLE);
     }
@@ -110,7 +110,7 @@ public class MarqueeTextView extends AppCompatTextView {
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(viewWidth, viewHeight);
         viewWidth_plus_textLength = viewWidth + textLength;
-        viewHeight_plus_textHeight = viewHeight + y;
+        viewHeight_plus_textHeight = viewHeight + textHeight;
     }
 
     @Override
