@@ -24,11 +24,13 @@ public class BaikeResultAdapter extends BaseQuickAdapter<BaikeResult, BaikeResul
 
     @Override
     protected void convert(ViewHolder helper, BaikeResult item) {
-        // An empty image URL skips loading and leaves the image view as it is.
+        // An empty image URL skips loading and shows the default picture.
         if (!TextUtils.isEmpty(item.getImg())) {
             // The radius dimension is read in pixels and truncated to an int.
             SpeechGlideImageLoader.displayImage(mContext, helper.imgBaike, R.drawable.bradenia_speechfrom_head,
                     item.getImg(), (int) mContext.getResources().getDimension(R.dimen.speech_img_radius));
+        } else {
+            helper.imgBaike.setImageResource(R.drawable.bradenia_speechfrom_head);
         }
         helper.tvContent.setText(item.getSummary());
     }

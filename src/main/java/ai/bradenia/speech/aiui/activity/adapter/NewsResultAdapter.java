@@ -25,11 +25,13 @@ public class NewsResultAdapter extends BaseQuickAdapter<NewsResult, NewsResultAd
 
     @Override
     protected void convert(ViewHolder helper, NewsResult item) {
-        // An empty image URL skips loading and leaves the image view as it is.
+        // An empty image URL skips loading and shows the default picture.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             // The radius dimension is read in pixels and truncated to an int.
             SpeechGlideImageLoader.displayImage(mContext, helper.imgMore, R.drawable.bradenia_speechfrom_head,
                     item.getImgUrl(), (int) mContext.getResources().getDimension(R.dimen.speech_img_radius));
+        } else {
+            helper.imgMore.setImageResource(R.drawable.bradenia_speechfrom_head);
         }
         helper.tvMore.setText(item.getTitle());
     }
