@@ -26,10 +26,12 @@ public class WeatherResultAdapter extends BaseQuickAdapter<WeatherResult, Weathe
 
     @Override
     protected void convert(ViewHolder helper, WeatherResult item) {
-        // An empty icon URL skips loading and leaves the image view as it is.
+        // An empty icon URL skips loading and shows the default icon.
         if (!TextUtils.isEmpty(item.getImg())) {
             SpeechGlideImageLoader.displayImage(mContext, helper.imgWeather, R.drawable.bradenia_item_weather_icon,
                     item.getImg(), (int) mContext.getResources().getDimension(R.dimen.speech_img_radius));
+        } else {
+            helper.imgWeather.setImageResource(R.drawable.bradenia_item_weather_icon);
         }
         helper.tvCity.setText(item.getCity());
         helper.tvPM.setText(item.getPm25());
