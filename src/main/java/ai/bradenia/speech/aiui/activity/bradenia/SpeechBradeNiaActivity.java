@@ -276,6 +276,7 @@ public class SpeechBradeNiaActivity extends AppCompatActivity implements View.On
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
+        mCompositeDisposable.clear();
     }
 
     @Override
