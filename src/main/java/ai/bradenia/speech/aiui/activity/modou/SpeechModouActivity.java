@@ -176,8 +176,10 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
         }
         // Result handed over by SpeechModouHintActivity under "mSpeechResult".
         speechResult = (SpeechResult) getIntent().getSerializableExtra("mSpeechResult");
-        if(speechResult!=null)
+        if(speechResult!=null) {
+            getIntent().removeExtra("mSpeechResult");
             mAdapter.addData(speechResult);
+        }
     }
 
     @Override
@@ -186,6 +188,7 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
         // The receiver is registered in onCreate, so broadcasts keep updating the views while the
         // activity is stopped.
         unregisterReceiver(mAwakeReceiver);
+        mCompositeDisposable.clear();
         if (animationDrawable != null && animationDrawable.isRunning())
             animationDrawable.stop();
     }
