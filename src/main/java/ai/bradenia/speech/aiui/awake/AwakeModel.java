@@ -87,6 +87,7 @@ public class AwakeModel implements IPublicModel {
         bufferNum = 0;
         // If no voice segment starts within 5 s, timeOutRun clears the capture and reports a
         // timeout. onVADStart cancels this.
+        mHandler.removeCallbacks(timeOutRun);
         mHandler.postDelayed(timeOutRun, 5 * 1000);
     }
 
