@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cyredex.common.utils.LogUtils;
 
@@ -47,7 +49,7 @@ class ScoProvider {
                 mAudioManager.stopBluetoothSco();
                 mAudioManager.startBluetoothSco();
                 mConnectIndex = 0;
-                // Any state other than CONNECTED, including a connecting state, counts as a failed
+                // Any state other than CONNECTED or CONNECTING counts as a failed
                 // attempt. It waits 500 ms and restarts SCO, up to SCO_CONNECT_TIME (5) times. On
                 // the sixth failure the receiver unregisters itself.
                 BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
@@ -61,15 +63,15 @@ class ScoProvider {
                             // Unregistered once connected, so later state updates trigger no more
                             // restarts.
                             mContext.unregisterReceiver(this);
-                        } else {
+                        } else if (AudioManager.SCO_AUDIO_STATE_CONNECTING != state) {
                             LogUtils.e(TAG, "onReceive failed index=" + mConnectIndex);
-                            try {
-                                Thread.sleep(500);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
                             if (mConnectIndex < SCO_CONNECT_TIME) {
-                                mAudioManager.startBluetoothSco();
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mAudioManager.startBluetoothSco();
+                                    }
+                                }, 500);
                             } else {
                                 mContext.unregisterReceiver(this);
                             }
