@@ -46,10 +46,12 @@ public class SpeechModel {
      */
     public void unsetupModel() {
         mHandler.removeCallbacks(bindRun);
+        mHandler.removeCallbacks(startRun);
         if (mIsBond) {
             mContext.unbindService(iServiceConnection);
         }
         iServiceConnection = null;
+        iSpeech = null;
         mIsBond = false;
     }
 
@@ -57,18 +59,21 @@ public class SpeechModel {
         mOnServiceNotifyListener = listener;
     }
 
+    private Runnable startRun = new Runnable() {
+        @Override
+        public void run() {
+            startSpeech();
+        }
+    };
+
     public void startSpeech() {
         if (iSpeech != null) {
             iSpeech.startSpeech();
         } else {
             LogUtils.e(TAG, "speech is null");
             // Retries every 2 s with no limit until the service is connected.
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startSpeech();
-                }
-            }, 2000);
+            mHandler.removeCallbacks(startRun);
+            mHandler.postDelayed(startRun, 2000);
         }
     }
 
