@@ -417,6 +417,11 @@ public class SpeechModelController {
     }
 
     public void release() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mPlayRun);
+            mHandler.removeCallbacks(soundRun);
+        }
+
         if (mAwakeModel != null) {
             mAwakeModel.releaseModel();
         }
