@@ -134,6 +134,35 @@ public class FamilyChatJobTest {
     }
 
     @Test
+    public void aVoiceMessageIsSentAfterACancelledOne() throws Exception {
+        MainActivity main = logInWithScreen();
+        main.showGroup();
+        ShadowLooper.idleMainLooper();
+        tapInRow(main.findViewById(R.id.group_chat_list), 0, R.id.iv_chat_icon);
+        Activity chat = nextResolved(main);
+        View button = chat.findViewById(R.id.id_recorder_button);
+        // the first is let go far above the button, so it is cancelled
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, -500, 0));
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1100);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, -500, 0));
+        AppHost.idle();
+        assertTrue(history(SCREEN).isEmpty());
+        // the next, held still, is sent
+        holdToTalk(button, 1100);
+        assertEquals(1, history(SCREEN).size());
+        assertEquals(Message.OBJECT_VOICE, history(SCREEN).get(0).getObjectName());
+        // the conversation closes
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(chat);
+        system.callActivityOnStop(chat);
+        system.callActivityOnDestroy(chat);
+    }
+
+    @Test
     public void callsAndMonitorWithTheDevice() throws Exception {
         MainActivity main = logInWithScreen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

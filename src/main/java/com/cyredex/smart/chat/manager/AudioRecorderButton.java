@@ -50,8 +50,7 @@ public class AudioRecorderButton extends Button {
     private static final int MSG_RECORD_COMPLETE = 1007;               // 录音完成
 
     /**
-     * Only the WANT_CANCEL and RESTART_CANCEL messages set this value, and reset() does not touch
-     * it.
+     * The WANT_CANCEL and RESTART_CANCEL messages set this value, and reset() clears it.
      */
     private int mCurState;
     /**
@@ -332,6 +331,7 @@ public class AudioRecorderButton extends Button {
     private void reset() {
         isRecording = false;
         mTime = 0;
+        mCurState = 0;
     }
 
     /**
