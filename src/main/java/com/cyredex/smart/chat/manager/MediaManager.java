@@ -44,6 +44,10 @@ public class MediaManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.reset();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
