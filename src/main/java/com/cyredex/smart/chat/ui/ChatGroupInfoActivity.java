@@ -154,7 +154,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                loadError();
                             }
                         }));
     }
@@ -207,10 +207,12 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
                     public void accept(Resp<String> resp) throws Exception {
                         if (resp.isSuccess()) {
                             stopProgressDialog();
-                            group.setNickname(familyName);
                             ((ActivityChatGroupInfoBinding) viewBinding).etMyFamilyName.setText(familyName);
-                            // 更新组名
-                            DbManager.getInstance().getGroupDao().updateGroup(group);
+                            if (group != null) {
+                                group.setNickname(familyName);
+                                // 更新组名
+                                DbManager.getInstance().getGroupDao().updateGroup(group);
+                            }
                             showShortToast(getString(R.string.chat_group_change_group_name_title_success));
                         } else {
                             stopProgressDialog();
@@ -276,6 +278,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
         // Drops the RxBus subscription made in initListener, so this activity gets no further
         // events after it is destroyed.
         RxBus.getDefault().unregister(this);
+        mCompositeDisposable.dispose();
     }
 
     @Override
