@@ -27,10 +27,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.cyredex.common.utils.CommonUtils;
 import com.cyredex.common.utils.SpExUtils;
 import com.cyredex.smart.AppHost;
 import com.cyredex.smart.R;
 import com.cyredex.smart.chat.ui.ChatGroupInfoActivity;
+import com.cyredex.smart.chat.ui.ChatUserInfoActivity;
 import com.cyredex.smart.chat.ui.ConversationActivity;
 import com.cyredex.smart.data.im.db.DbManager;
 import com.cyredex.smart.data.im.db.model.GroupUser;
@@ -160,6 +162,18 @@ public class FamilyChatJobTest {
         system.callActivityOnPause(chat);
         system.callActivityOnStop(chat);
         system.callActivityOnDestroy(chat);
+    }
+
+    @Test
+    public void aMemberWithAShortNumberShows() throws Exception {
+        MainActivity main = logInWithScreen();
+        GroupUser member = new GroupUser();
+        member.setFamilyId(SCREEN);
+        member.setUserId(7770009);
+        member.setPassport("12345");
+        ChatUserInfoActivity.start(main, member, SCREEN);
+        Activity page = AppHost.next(main);
+        assertEquals(CommonUtils.getDisplayNumber("12345"), text(page.getWindow().getDecorView(), R.id.tv_phone_number));
     }
 
     @Test

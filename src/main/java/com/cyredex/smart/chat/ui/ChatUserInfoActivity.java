@@ -94,16 +94,18 @@ public class ChatUserInfoActivity extends BaseChatActivity<ActivityChatUserInfoB
             String passport = user.getPassport();
             if(ObjectUtil.isNotEmpty(passport)){
                 String format;
-                if(passport.startsWith("+86")){
+                if(passport.startsWith("+86") && passport.length() >= 14){
                     // A "+86" prefix is dropped and the next eleven characters are grouped 3-4-4,
                     // so "+8613812345678" becomes "138 1234 5678" before
                     // CommonUtils.getDisplayNumber formats it.
                     format = passport.substring(3,6)+" "+passport.substring(6,10)+" "+passport.substring(10,14);
-                }else{
+                }else if(!passport.startsWith("+86") && passport.length() >= 11){
                     // Without the prefix, the first eleven characters are grouped the same way, so
                     // "13812345678" becomes "138 1234 5678". Characters after the eleventh are not
                     // shown.
                     format = passport.substring(0,3)+" "+passport.substring(3,7)+" "+passport.substring(7,11);
+                }else{
+                    format = passport;
                 }
                 viewBinding.tvPhoneNumber.setText(CommonUtils.getDisplayNumber(format));
             }
@@ -355,5 +357,11 @@ public class ChatUserInfoActivity extends BaseChatActivity<ActivityChatUserInfoB
     @Override
     protected boolean hasBackButton() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
     }
 }
