@@ -1,6 +1,7 @@
 package com.cyredex.smart.data.bean;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.cyredex.smart.data.request.StudyItem;
 import com.cyredex.smart.data.source.remote.SmartApiHelper;
@@ -72,5 +73,17 @@ public class StudyCourseItem extends StudyItem {
         this.name = in.readString();
         this.intro = in.readString();
     }
+
+    public static final Parcelable.Creator<StudyCourseItem> CREATOR = new Parcelable.Creator<StudyCourseItem>() {
+        @Override
+        public StudyCourseItem createFromParcel(Parcel source) {
+            return new StudyCourseItem(source);
+        }
+
+        @Override
+        public StudyCourseItem[] newArray(int size) {
+            return new StudyCourseItem[size];
+        }
+    };
 
 }
