@@ -24,7 +24,7 @@ public class DbManager {
 
     private final String DB_NAME_FORMAT = "chat_user_%s";
 
-    private IMDatabase database;
+    private volatile IMDatabase database;
 
     private String currentUserId;
 
@@ -46,7 +46,7 @@ public class DbManager {
      * Opening for the user already open is a no-op. Switching users closes the previous database
      * first, so only one user's file is open at a time.
      */
-    public void openDb(String userId) {
+    public synchronized void openDb(String userId) {
         if (currentUserId != null) {
             if (currentUserId.equals(userId)) {
                 Log.d(DB, "user:" + userId + ", has opened db.");
@@ -69,16 +69,17 @@ public class DbManager {
     /**
      * Lazily opens the database for the stored logged-in user when none is open yet.
      */
-    public void isLogin() {
+    public synchronized void isLogin() {
         if (SpExUtils.isLogin() && database == null) {
             openDb(String.valueOf(SpExUtils.getUserId()));
         }
     }
 
-    public void closeDb() {
+    public synchronized void closeDb() {
         if (database != null) {
             Log.d(DB, "closeDb,userId:" + currentUserId);
             database.close();
+            database = null;
         }
         currentUserId = "";
     }
