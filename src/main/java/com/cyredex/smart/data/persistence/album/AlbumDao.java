@@ -2,6 +2,7 @@ package com.cyredex.smart.data.persistence.album;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Flowable;
@@ -20,7 +21,7 @@ public interface AlbumDao {
     @Query("select * from albums where channelId = :categoryId order by `order`")
     Flowable<List<Album>> getAlbumByCategoryId(long categoryId);
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAlbums(List<Album> albums);
 
     @Query("select * from albums where id = :id")

@@ -30,7 +30,7 @@ public final class AlbumDao_Impl implements AlbumDao {
         this.__insertionAdapterOfAlbum = new EntityInsertionAdapter<Album>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `albums`(`id`,`name`,`intro`,`categoryId`,`channelId`,`order`,`fee`,`price`,`vipPrice`,`paid`,`size`,`playCount`,`tags`,`detailType`,`articleDetailsUrl`,`updatedTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `albums`(`id`,`name`,`intro`,`categoryId`,`channelId`,`order`,`fee`,`price`,`vipPrice`,`paid`,`size`,`playCount`,`tags`,`detailType`,`articleDetailsUrl`,`updatedTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
