@@ -291,14 +291,15 @@ public class CollegeActivity extends XFragmentActivity<ActivityCollegeBinding> {
     }
 
     /**
-     * Retry restarts from initData, repeating the category lookup with the categoryId currently
-     * held, not only the tab request.
+     * Retry restarts from initData, repeating the category lookup with the stored categoryId,
+     * not only the tab request.
      */
     private void loadError() {
         viewBinding.emptyView.showDefaultError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewBinding.emptyView.showLoading();
+                categoryId = SpExUtils.getZiYueXingCategoryId();
                 initData();
             }
         });
