@@ -125,10 +125,12 @@ public class CollegeFragment extends BaseFragment<FragmentCollegeBinding> {
                                 current_position = list.size();
                                 adapter.notifyDataSetChanged();
                                 adapter.loadMoreComplete();
-                            } else {
-                                // An empty page is handled the same way as a failed request,
-                                // including at the end of the list.
+                            } else if (list.isEmpty()) {
+                                // An empty first page is handled the same way as a failed request.
                                 loadError();
+                            } else {
+                                // An empty page after loaded courses marks the end of the list.
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             loadError();
