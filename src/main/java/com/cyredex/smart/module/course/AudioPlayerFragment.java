@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AudioPlayerFragment extends BaseFragment<FragmentAudioPlayerBinding> implements DsPlayerListener, SeekBar.OnSeekBarChangeListener {
@@ -41,6 +42,9 @@ public class AudioPlayerFragment extends BaseFragment<FragmentAudioPlayerBinding
      * "02:05" because hours are not shown.
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+    {
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     // player action saved when the user starts dragging the seek bar (0 = idle)
     private AtomicInteger oldAction = new AtomicInteger(0);
     private Lesson lesson = null;

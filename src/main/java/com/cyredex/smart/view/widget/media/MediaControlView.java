@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Playback control overlay that hides itself DELAY_TIME ms after it becomes visible, unless a seek
@@ -31,6 +32,9 @@ public class MediaControlView extends ConstraintLayout implements ViewAction, Vi
     private String TAG = MediaControlView.class.getName();
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss",
             Locale.getDefault());
+    {
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private TextView labelPosition;
     private TextView labelTotal;
     private TextView labelQuality;
