@@ -94,6 +94,7 @@ public class AllCourseActivity extends XFragmentActivity<ActivityAllCourseBindin
                                 // A null or empty response is treated the same as a failed
                                 // request.
                                 if (listResp.isSuccess() && listResp.getData() != null && listResp.getData().size() > 0) {
+                                    viewBinding.emptyView.showSuccess();
                                     // Only the first group's items are used. The whole section
                                     // comes in this one response.
                                     list.addAll(listResp.getData().get(0).getItems());

@@ -80,6 +80,7 @@ public class CourseChildActivity extends XFragmentActivity<ActivityCourseListBin
                 // Failed, null and empty responses all lead to the same error view with a retry
                 // button.
                 if (listenBooksBeanResp.isSuccess() && listenBooksBeanResp.getData() != null && listenBooksBeanResp.getData().size() > 0) {
+                    viewBinding.emptyView.setVisibility(View.GONE);
                     initFragment(listenBooksBeanResp.getData());
                 } else {
                     loadError();

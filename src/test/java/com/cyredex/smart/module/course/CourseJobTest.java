@@ -108,6 +108,15 @@ public class CourseJobTest {
     }
 
     @Test
+    public void allCoursesOfASectionShowOnceLoaded() {
+        Activity center = courseCentre(AppHost.logIn());
+        tap(inRow(text(center, "亲子沟通"), R.id.view_more));
+        Activity all = next(center);
+        // the loading panel goes once the section's courses are in
+        assertEquals(View.GONE, all.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void collegeCourseGoesToTheRobot() {
         Activity main = AppHost.logIn();
         tapAsShown(() -> inRow(scrolledTo(page(main), "状元学院"), R.id.rl_right_layout));
