@@ -676,10 +676,12 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
                     playAliVideo();
                 } else {
                     // On a failed or unsuccessful play-info request the controls are hidden. The
-                    // loading indicator shown above is not cleared here.
+                    // loading indicator shown above is cleared too.
+                    viewBinding.progressVideoPlay.setVisibility(View.GONE);
                     viewBinding.fragmentCourseDetailAdVideoPlayer.getMediaControlView().hide(2);
                 }
             }, e -> {
+                viewBinding.progressVideoPlay.setVisibility(View.GONE);
                 viewBinding.fragmentCourseDetailAdVideoPlayer.getMediaControlView().hide(2);
             }));
         } else {
