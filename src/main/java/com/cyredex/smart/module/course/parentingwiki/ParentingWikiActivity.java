@@ -275,8 +275,12 @@ public class ParentingWikiActivity extends XFragmentActivity<ActivityParentingWi
                                                loadError();
                                            }
 
+                                       } else {
+                                           loadError();
                                        }
 
+                                   } else {
+                                       loadError();
                                    }
                                }
                            },
