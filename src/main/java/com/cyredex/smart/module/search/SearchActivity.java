@@ -431,7 +431,10 @@ public class SearchActivity extends XFragmentActivity<ActivitySearchBinding> imp
                                 searchAlbum(music);
                             }
                         }
-                    }, error -> Log.e(TAG, "getGoodsPayStatus error ", error)));
+                    }, error -> {
+                        Log.e(TAG, "getGoodsPayStatus error ", error);
+                        showShortToast(R.string.error_server);
+                    }));
         }
     }
 

@@ -466,8 +466,8 @@ public class ParentingWikiSearchActivity extends XFragmentActivity<ActivityParen
             if (music.getAlbumId() > 0) {
                 mCompositeDisposable.add(SmartApiHelper.getGoodsPayStatus(music.getAlbumId(), 2)
                         .subscribe(resp -> {
-                            // A response that is not successful does nothing, and an error is only
-                            // logged, so the tap has no visible effect.
+                            // A response that is not successful does nothing, and an error is
+                            // logged and shown as a toast.
                             if (resp.isSuccess()) {
                                 if (resp.getData().isPaySuccess()) {
                                     LocalPlayer.playSingleMusic(music);
@@ -478,6 +478,7 @@ public class ParentingWikiSearchActivity extends XFragmentActivity<ActivityParen
                             }
                         }, error -> {
                             Log.e("getGoodsPayStatus", "getGoodsPayStatus error ", error);
+                            ToastUtils.showToast(getString(R.string.error_server));
                         }));
             }
         }
