@@ -122,6 +122,7 @@ public class ParentingWikiSortListActivity extends XFragmentActivity<ActivityPar
                                 viewBinding.viewPager.setOffscreenPageLimit(titles.size()); //离屏保留的页数
                                 return;
                             }
+                            loadError();
 
 
                         } else {
