@@ -186,7 +186,7 @@ public class DeviceDetailActivity extends XFragmentActivity<ActivityDeviceDetail
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                ToastUtils.showToast(getString(R.string.change_fail));
                             }
                         }));
             }
