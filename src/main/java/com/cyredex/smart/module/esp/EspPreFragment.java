@@ -73,13 +73,16 @@ public class EspPreFragment extends BaseFragment<FragmentEspPreBinding> {
      * 以下开发者自行处理好权限问题
      */
     private void requestPermissions() {
-        // requestEach emits one result per permission, so this consumer runs once for fine and
-        // once for coarse location. A grant still needs location services on and a Wi-Fi
+        // requestEach emits one result per permission; only the fine location result is acted on,
+        // so the flow runs once. A grant still needs location services on and a Wi-Fi
         // connection before the setting page opens.
         rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                        if (!Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.name)) {
+                            return;
+                        }
                         if (permission.granted) {
                             // 申请成功
                             if(!isLocationEnabled()) {
