@@ -121,6 +121,16 @@ public class EspSettingFragment extends BaseFragment<FragmentEspSettingBinding> 
         mReceiverRegistered = true;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION && !mDestroyed && !mReceiverRegistered && getContext() != null
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            registerBroadcastReceiver();
+        }
+    }
+
     private void onWifiChanged(WifiInfo info) {
         viewBinding.tvWifiDescError.setVisibility(View.GONE);
         wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -169,9 +179,9 @@ public class EspSettingFragment extends BaseFragment<FragmentEspSettingBinding> 
     private void onViewClicked() {
         viewBinding.btnNext.setOnClickListener(view -> {
                     // Uses the raw SSID bytes from the tag when present, and otherwise falls back
-                    // to the bytes of the button text.
+                    // to the bytes of the shown Wi-Fi name.
                     byte[] ssid = viewBinding.btnNext.getTag() == null ?
-                            ByteUtil.getBytesByString(viewBinding.btnNext.getText().toString()) : (byte[]) viewBinding.btnNext.getTag();
+                            ByteUtil.getBytesByString(viewBinding.wifiName.getText().toString()) : (byte[]) viewBinding.btnNext.getTag();
                     byte[] pwd = ByteUtil.getBytesByString(viewBinding.etPwd.getText().toString());
                     byte[] bssidByte = EspNetUtil.parseBssid2bytes(mBssid);
                     byte[] role = "1".getBytes();
@@ -275,16 +285,14 @@ public class EspSettingFragment extends BaseFragment<FragmentEspSettingBinding> 
                         list.add(scanResult);
                     }
                 }
-                // Each flag stays true once set. On 6.0 and later the band is inferred from
-                // channel width: 20 or 40 MHz counts as 2.4 GHz, 80 MHz as 5 GHz, and 160 or 80+80
-                // MHz as neither. Older versions use the frequency in MHz.
+                // Each flag stays true once set. The band is inferred from the frequency in MHz
+                // on all versions.
                 for (ScanResult sr : list) {
                     //ScanResult.CHANNEL_WIDTH_20MHZ   0
                     //ScanResult.CHANNEL_WIDTH_40MHZ   1
                     if (!is24G) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            is24G = (sr.channelWidth == ScanResult.CHANNEL_WIDTH_20MHZ
-                                    || sr.channelWidth == ScanResult.CHANNEL_WIDTH_40MHZ);
+                            is24G = (sr.frequency > 2400 && sr.frequency < 2500);
                         } else {
                             is24G = (sr.frequency > 2400 && sr.frequency < 2500);
                         }
@@ -292,13 +300,13 @@ public class EspSettingFragment extends BaseFragment<FragmentEspSettingBinding> 
                     //ScanResult.CHANNEL_WIDTH_80MHZ   2
                     if (!is5G) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            is5G = (sr.channelWidth == ScanResult.CHANNEL_WIDTH_80MHZ);
+                            is5G = (sr.frequency > 4900 && sr.frequency < 5900);
                         } else {
                             is5G = (sr.frequency > 4900 && sr.frequency < 5900);
                         }
                     }
                 }
-                // For example, one 20 MHz match and one 80 MHz match give 3. A single 80 MHz match
+                // For example, one 2.4 GHz match and one 5 GHz match give 3. A single 5 GHz match
                 // gives 2, which keeps next disabled.
                 checkWifiChannel = is5G ? (is24G ? 3 : 2) : (is24G ? 1 : 0);
                 if (1 == checkWifiChannel || 3 == checkWifiChannel) {

@@ -171,6 +171,7 @@ public class AddDeviceJobTest {
         scan.SSID = SSID;
         scan.BSSID = BSSID;
         scan.channelWidth = ScanResult.CHANNEL_WIDTH_20MHZ;
+        scan.frequency = 2412;
         shadowOf(wifi).setScanResults(Collections.singletonList(scan));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
