@@ -164,20 +164,20 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
 
     /**
      * Subscribes with this fragment as the tag; onDestroyView unregisters it. An event for a
-     * different device id keeps provisioning running and leaves the timeout cancelled.
+     * different device id keeps provisioning running and leaves the timeout active.
      */
     private void dealWithOnlyEspSuccess(Disposable disposable) {
         RxBus.getDefault().subscribe(this, new RxBus.Callback<EspSuccessEvent>() {
             @Override
             public void onEvent(EspSuccessEvent espSuccessEvent) {
                 Log.e(TAG, "onEvent 配网成功");
-                if (disposable != null) {
-                    disposable.dispose();
-                }
                 // 如果是当前的设备,则绑定成功
                 if (espSuccessEvent != null) {
                     long deviceId = espSuccessEvent.getDeviceId();
                     if (getEsptounchActivity().currentEspDeviceId == deviceId) {
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
                         MNetworkingProvider.getInstance().stopNetworking();
                         Navigator.navigateToMain(mBaseActivity);
                     }
@@ -315,9 +315,9 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                         } else {
                             Log.d(TAG, "MAX_RETY_COUNT:" + MAX_RETY_COUNT
                                     + ",mRetryCount:" + mRetryCount);
-                            // Only a non-success response reports FAIL to the activity, and only
-                            // when mRetryCount has reached 20; a thrown request error just
-                            // triggers the next retry.
+                            // Once mRetryCount has reached 20 a non-success response reports FAIL
+                            // to the activity; a thrown request error does the same in its own
+                            // handler.
                             if (MAX_RETY_COUNT <= mRetryCount) {
                                 MNetworkingProvider.getInstance().stopNetworking();
                                 ToastUtils.showToast("再试试多点几次就会成功咯");
@@ -330,6 +330,10 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e(TAG, "bind error:" + throwable);
+                        if (MAX_RETY_COUNT <= mRetryCount) {
+                            MNetworkingProvider.getInstance().stopNetworking();
+                            esptounchActivity.fail(FAIL);
+                        }
                         e.onError(new Throwable());
                     }
                 }));
