@@ -87,8 +87,8 @@ public class KGLoginActivity extends XFragmentActivity<ActivityKugouLoginBinding
         TokenUtils.registerWithAppID(this);
         itemsBean = (ListenBooksBean.ItemsBean) getIntent().getSerializableExtra("data");
 
-        // Start with both buttons disabled; only the phone watcher enables "fetch code", and only
-        // the code watcher enables login.
+        // Start with both buttons disabled; only the phone watcher enables "fetch code", and both
+        // watchers enable login once the phone and the code are complete.
         fetchCodeDisable();
         showOrigin(false);
         viewBinding.kugouLoginBtnLogin.setEnabled(false);
@@ -152,6 +152,7 @@ public class KGLoginActivity extends XFragmentActivity<ActivityKugouLoginBinding
         if (!TextUtils.isEmpty(str) && str.length() == 13) {
             if (NumberUtil.isNumberValid(str.replace(" ", ""))) {
                 fetchCodeEnable();
+                viewBinding.kugouLoginBtnLogin.setEnabled(!TextUtils.isEmpty(mCode) && mCode.length() == 6);
                 setErrorViewInVisiable();
             } else {
                 setErrorViewVisiable(getString(R.string.phone_error));
@@ -283,6 +284,7 @@ public class KGLoginActivity extends XFragmentActivity<ActivityKugouLoginBinding
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.login_net_error);
                 }
             }
 
