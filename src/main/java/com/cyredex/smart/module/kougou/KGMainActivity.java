@@ -72,9 +72,8 @@ public class KGMainActivity extends XFragmentActivity<ActivityKugouMainBinding>{
         }
         mCompositeDisposable.add(SmartApiHelper.getKGActive(KGSpUtils.getType(), SyncDataManager.getSn())
                 .subscribe(resp -> {
-                    // A failed or empty response returns silently and leaves the loading view
-                    // showing.
-                    if (!resp.isSuccess() || resp.getData() == null || resp.getData().size() <= 0) {return;}
+                    // A failed or empty response shows the error view with a retry.
+                    if (!resp.isSuccess() || resp.getData() == null || resp.getData().size() <= 0) {loadError1(); return;}
                     KGActive active = resp.getData().get(0);
                     // Only statuses 2 and 4 continue; any other status goes to the gift screen.
                     if (active.getStatus() == 2 || active.getStatus() == 4) {
