@@ -189,6 +189,11 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
     private void pay() {
         long deviceId = SpExUtils.getCurrentDeviceId();
         DeviceInfo deviceInfo = DataSource.provideDeviceInfoDataSource().getDeviceInfo(deviceId);
+        if (deviceInfo == null) {
+            stopProgressDialog();
+            showShortToast("没有机器信息");
+            return;
+        }
 
         KGOrderItem item = new KGOrderItem();
         item.setGoodsId(kgActive.getId());
@@ -207,10 +212,14 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
                 .subscribe(new Consumer<Resp<OrderInfo>>() {
                     @Override
                     public void accept(Resp<OrderInfo> response) throws Exception {
-                        // The Alipay path runs only for a successful response while Alipay is
-                        // checked. Every other response is handled as WeChat, with payInfo parsed
-                        // as JSON.
-                        if (response.isSuccess() && viewBinding.viewPay.cbAli.isChecked()) {
+                        // Only a successful response reaches a payment path. The Alipay path runs
+                        // while Alipay is checked, otherwise payInfo is parsed as WeChat JSON.
+                        if (!response.isSuccess()) {
+                            stopProgressDialog();
+                            showShortToast("支付错误");
+                            return;
+                        }
+                        if (viewBinding.viewPay.cbAli.isChecked()) {
                             OrderInfo orderInfo = response.getData();
                             Log.e(TAG, "支付getOrderId = " + orderInfo.getOrderId());
                             // Recorded before the SDK starts, so onResume can still poll if the
@@ -305,6 +314,8 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
             // Alipay SDK.
             mOrderId = 0;
             Log.e(TAG, "doAliPay error alipayInfo is null");
+            stopProgressDialog();
+            showShortToast("支付错误");
             return;
         }
         new Alipay(KGPayActivity.this, alipayInfo, new Alipay.AlipayResultCallBack() {
@@ -358,6 +369,8 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
     private void excuteWechatPay(WeixinPay weixinPay, final long orderId) {
         if (weixinPay == null) {
             mOrderId = 0L;
+            stopProgressDialog();
+            showShortToast("支付错误");
             return;
         }
         // Must run before getInstance, using the app id carried in this order's payload.
@@ -398,6 +411,7 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
             @Override
             public void onCancel() {
                 mOrderId = 0L;
+                stopProgressDialog();
                 Toast.makeText(getApplication(), "微信支付取消!!!", Toast.LENGTH_LONG).show();
             }
         });
@@ -418,12 +432,14 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
 
     /**
      * Reads mOrderId when it runs, not when it was posted. A callback that clears the id in the
-     * meantime therefore makes it query order 0.
+     * meantime therefore makes it skip the query.
      */
     Runnable mRun = new Runnable() {
         @Override
         public void run() {
-            queryOderInfo(mOrderId);
+            if (mOrderId != 0) {
+                queryOderInfo(mOrderId);
+            }
         }
     };
 
