@@ -119,7 +119,7 @@ public class KGMainAdapter extends BaseMultiItemQuickAdapter<ListenBooksBean, Ba
             });
             // Four or fewer entries fill a fixed four-column grid. More than four scroll
             // horizontally instead.
-            if (item.getItems().size() <= 4) {
+            if (item.getItems() == null || item.getItems().size() <= 4) {
                 menuRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
                 // Splits the width left after 280dp of cells and 40dp of margins into four gaps.
                 // Example: 1080px wide at 3x density gives 1080 - 840 - 120 = 120, so the divider
