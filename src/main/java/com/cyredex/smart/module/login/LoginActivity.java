@@ -43,6 +43,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -62,6 +63,7 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
     private String mPhone;
     private String mCode;
     private LoginResult tempResult;
+    private Disposable mCountDown;
 
     @Override
     public int getLayoutId() {
@@ -131,15 +133,17 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
     }
 
     /**
-     * Losing the network shows an error. Any other network state enables the fetch button and
-     * hides the error, even when the error was about the phone number.
+     * Losing the network shows an error. Any other network state hides the error and, outside a
+     * countdown, restores the buttons from the phone number.
      */
     private NetworkChange.OnNetWorkChange mOnNetWorkChange = (networkType, lastNetworkType, noNetWorkType, isConnected, currentNetworkType) -> {
         if (currentNetworkType == noNetWorkType) {
             setErrorViewVisiable(getString(R.string.error_no_net));
         } else {
-            fetchCodeEnable();
             setErrorViewInVisiable();
+            if (mCountDown == null || mCountDown.isDisposed()) {
+                updateStatus(mPhone);
+            }
 
         }
     };
@@ -159,8 +163,8 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
         public void afterTextChanged(Editable s) {
             mCode = viewBinding.etCode.getText().toString();
             if (!TextUtils.isEmpty(mCode) && mCode.length() == 4) {
-                // Only this watcher enables login, and only when the code has 4 characters and the
-                // phone has 13. The phone watcher can only disable it.
+                // This watcher enables login only when the code has 4 characters and the phone
+                // has 13. The phone watcher also enables it once a valid number is completed.
                 if (!TextUtils.isEmpty(mPhone) && mPhone.length() == 13) {
                     viewBinding.btnLogin.setEnabled(true);
                 } else {
@@ -201,6 +205,7 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
         } else {
             if (NumberUtil.isNumberValid(phone.replace(" ", ""))) {
                 fetchCodeEnable();
+                viewBinding.btnLogin.setEnabled(!TextUtils.isEmpty(mCode) && mCode.length() == 4);
                 setErrorViewInVisiable();
             } else {
                 setErrorViewVisiable(getString(R.string.phone_error));
@@ -245,6 +250,9 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
                         } else {
                             connectIM(tempResult.getImToken(), tempResult.getUserId());
                         }
+                    } else {
+                        stopProgressDialog();
+                        showShortToast(getString(R.string.login_net_error));
                     }
                 }
             }
@@ -344,6 +352,8 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
                 SpExUtils.setRongToken("");
                 AiuiControlProvider.getInstance().stopPlay();
                 AiuiControlProvider.getInstance().stopSpeech();
+                stopProgressDialog();
+                showShortToast(getString(R.string.login_net_error));
             }
         });
     }
@@ -370,20 +380,22 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
             setErrorViewVisiable(getString(R.string.error_no_net));
             return;
         }
-        // The countdown starts before the request is sent, so the button stays locked for 60 s
-        // whatever the server answers.
+        // The countdown starts before the request is sent and ends early if the request fails.
         countDown();
         mCompositeDisposable.add(ApiHelper.captcha(new SmsTemplet(mPhone))
                 .subscribe(new Consumer<Resp>() {
                     @Override
                     public void accept(Resp resp) throws Exception {
-                        if (resp != null) {
-                            resp.isSuccess();
+                        if (resp == null || !resp.isSuccess()) {
+                            stopCountDown();
+                            showShortToast(getString(R.string.login_net_error));
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        stopCountDown();
+                        showShortToast(getString(R.string.login_net_error));
                     }
                 }));
     }
@@ -392,14 +404,12 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
         // Emits 0 through 59, the first at once and then one per second, and completes right after
         // the last. Held in mCompositeDisposable, so it is disposed with the screen's other
         // subscriptions.
-        mCompositeDisposable.add(Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        mCountDown = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // Ticks 0..59 show 60s down to 1s. Every tick disables the button again,
-                        // so a network reconnect that enables it mid-countdown is undone within a
-                        // second.
+                        // Ticks 0..59 show 60s down to 1s. Every tick disables the button again.
                         viewBinding.btnFetchCode.setText("  " + (60 - aLong) + "s  ");
                         showOrigin(true);
                         fetchCodeDisable();
@@ -413,7 +423,16 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
                         viewBinding.btnFetchCode.setText(getString(R.string.code_get_again));
                     }
                 })
-                .subscribe());
+                .subscribe();
+        mCompositeDisposable.add(mCountDown);
+    }
+
+    private void stopCountDown() {
+        if (mCountDown != null) {
+            mCountDown.dispose();
+        }
+        fetchCodeEnable();
+        viewBinding.btnFetchCode.setText(getString(R.string.code_get_again));
     }
 
     /**
