@@ -84,6 +84,7 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
                 mData.add(new ListenSectionAdult(item));
             }
         }
+        sectionAdapter.notifyDataSetChanged();
         sectionAdapter.addHeaderView(getTopHead());
         sectionAdapter.addHeaderView(getHeaderView(i));
         sectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
