@@ -170,8 +170,13 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
      * 初始化Fragment
      */
     private void initFragment() {
-        mMainFragment = new NewMainFragment();
-        mineFragment = new MineFragment();
+        Fragment restoredMain = getSupportFragmentManager().findFragmentByTag(KEY_MAIN_FRAGMENT);
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag(KEY_MINE_FRAGMENT);
+        Fragment restoredChat = getSupportFragmentManager().findFragmentByTag(KEY_CHAT_FRAGMENT);
+        mMainFragment = restoredMain instanceof NewMainFragment
+                ? (NewMainFragment) restoredMain : new NewMainFragment();
+        mineFragment = restoredMine instanceof MineFragment
+                ? (MineFragment) restoredMine : new MineFragment();
 
 
         // Array order defines the tab index: 0 is the main fragment, 1 the mine fragment and 2 the
@@ -179,14 +184,16 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
         fragments = new Fragment[]{
                 mMainFragment,
                 mineFragment,
-                new GroupChatFragment(),
+                restoredChat instanceof GroupChatFragment ? restoredChat : new GroupChatFragment(),
         };
+        String[] tags = {KEY_MAIN_FRAGMENT, KEY_MINE_FRAGMENT, KEY_CHAT_FRAGMENT};
         // Every fragment is added once and afterwards only shown or hidden, so each keeps its
         // state across tab switches.
         FragmentTransaction  transaction=getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment:
-                fragments) {
-            transaction.add(R.id.fragment_container,fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            if (!fragments[i].isAdded()) {
+                transaction.add(R.id.fragment_container, fragments[i], tags[i]);
+            }
         }
         transaction.commit();
 

@@ -42,8 +42,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +173,19 @@ public class MainJobTest {
             RobotPlayer.getInstance().setCurrentMusic(new PlayListEvent(0, 0), null);
             RobotPlayer.getInstance().setPlayState(before);
         }
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSetOfTabs() {
+        AppHost.logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        AppHost.idle();
+        main.recreate();
+        AppHost.idle();
+        assertTrue(shown(main.get()) instanceof NewMainFragment);
+        assertEquals(3, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container).count());
     }
 
     private static Fragment shown(FragmentActivity activity) {
