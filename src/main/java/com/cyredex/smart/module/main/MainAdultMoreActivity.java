@@ -121,4 +121,10 @@ public class MainAdultMoreActivity extends XFragmentActivity<ActivityMainAdultMo
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
+    }
+
 }
