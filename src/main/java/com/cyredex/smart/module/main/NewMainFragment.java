@@ -450,14 +450,18 @@ public class NewMainFragment extends BaseFragment<FragmentNewMainBinding> {
         iFilter.addAction("ai.smart.player.ACTION_MUSIC_CURRENT");
         iFilter.addAction("ai.smart.player.ACTION_MUSIC_STOP");
         // Registered on the application context, so it outlives this fragment's view. onDestroy
-        // unregisters it from the same context, under the same isSpeechRun check.
+        // unregisters it from the same context when it was registered here.
         Objects.requireNonNull(getActivity()).getApplicationContext().registerReceiver(mAiuiReceiver, iFilter);
+        mAiuiRegistered = true;
         startSpeech(false);
     }
 
+    private boolean mAiuiRegistered = false;
+
     private void unregisterAiui() {
-        if (AiuiControlProvider.getInstance().isSpeechRun()) {
+        if (mAiuiRegistered) {
             Objects.requireNonNull(getActivity()).getApplicationContext().unregisterReceiver(mAiuiReceiver);
+            mAiuiRegistered = false;
         }
     }
 
