@@ -196,11 +196,11 @@ public class PicSelectPreActivity extends XFragmentActivity<FragmentPicSelectBin
         // The bitmap is decoded before the upload but shown only when the upload succeeds.
         Bitmap thumbnail = BitmapFactory.decodeFile(images.get(0).getOriginalPath());
 
-        ApiHelper.uploadHead(0, multipartBody).subscribe((Resp resp) -> {
+        mCompositeDisposable.add(ApiHelper.uploadHead(0, multipartBody).subscribe((Resp resp) -> {
             viewBinding.ivPre.setImageBitmap(thumbnail);
             // On success, the stored image key is set to the current time.
             SpExUtils.setImageViewKey(String.valueOf(System.currentTimeMillis()));
-        }, throwable -> ToastUtils.showToast("设置头像失败"));
+        }, throwable -> ToastUtils.showToast("设置头像失败")));
     }
 
     @Override
@@ -219,5 +219,12 @@ public class PicSelectPreActivity extends XFragmentActivity<FragmentPicSelectBin
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 }
