@@ -441,13 +441,12 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
-        // getItems() must not be null, because size() is called on it below.
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
         MainMenuAdapter mMenuAdapter = new MainMenuAdapter(itemsBeans, item);
 
         // Three or fewer entries use three columns; more use four, for example 7 entries fill two
-        // rows of four. With an empty list no layout manager is set in this call.
-        if (itemsBeans.size() > 0) {
+        // rows of four. With a null or empty list no layout manager is set in this call.
+        if (itemsBeans != null && itemsBeans.size() > 0) {
             if (itemsBeans.size() <= 3) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false));
             } else {
@@ -496,7 +495,8 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
                 false));
 
         // Only horizontal galleries snap the nearest item to the center after a fling.
-        if (item.getOrientation() == LinearLayoutManager.HORIZONTAL) {
+        if (item.getOrientation() == LinearLayoutManager.HORIZONTAL
+                && recyclerView.getOnFlingListener() == null) {
             new LinearSnapHelper().attachToRecyclerView(recyclerView);
         }
 
