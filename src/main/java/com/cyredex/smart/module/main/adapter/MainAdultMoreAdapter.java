@@ -82,10 +82,10 @@ public class MainAdultMoreAdapter extends BaseMultiItemQuickAdapter<ListenBooksB
     private void album(BaseViewHolder helper, final ListenBooksBean item) {
         TextView tvTitle = helper.getView(R.id.tv_title);
 
-        // Empty or missing items hide the title and leave the RecyclerView as it was, with no
-        // adapter set in this call.
+        // Empty or missing items hide the title and clear the RecyclerView's adapter.
         if (item == null || item.getItems() == null || item.getItems().size() <= 0) {
             tvTitle.setVisibility(View.GONE);
+            ((RecyclerView) helper.getView(R.id.recycleView)).setAdapter(null);
             return;
         }
         // title
@@ -112,6 +112,7 @@ public class MainAdultMoreAdapter extends BaseMultiItemQuickAdapter<ListenBooksB
         ViewPager viewPager = helper.getView(R.id.viewPager);
 
         // 添加数据
+        mFragmentList.clear();
         for (ListenBooksBean.ItemsBean itemsBean : item.getItems()) {
             IndexPageMoreSelectFragment fragment = IndexPageMoreSelectFragment.newInstance(itemsBean);
             mFragmentList.add(fragment);
