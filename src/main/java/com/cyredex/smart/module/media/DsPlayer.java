@@ -97,6 +97,7 @@ public class DsPlayer extends MediaPlayer {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("DsPlayer", e.toString());
+            syncAction(0);
             if (listenerPlayer != null)
                 listenerPlayer.onError(this, 2, 0);
         }
@@ -183,6 +184,7 @@ public class DsPlayer extends MediaPlayer {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("DsPlayer", e.toString());
+            syncAction(0);
             if (listenerPlayer != null)
                 listenerPlayer.onError(this, 2, 0);
         }
@@ -206,6 +208,7 @@ public class DsPlayer extends MediaPlayer {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("DsPlayer", e.toString());
+            syncAction(0);
             if (listenerPlayer != null)
                 listenerPlayer.onError(this, 2, 0);
         }
@@ -220,6 +223,7 @@ public class DsPlayer extends MediaPlayer {
         }
         super.pause();
         syncAction(4);
+        stopHandler();
     }
 
     /**
