@@ -184,8 +184,10 @@ public class FavFragment extends BaseFragment<FragmentFavBinding> implements OnP
 
     private void loadData(boolean isLoadMore) {
         // A refresh drops the current rows so the cursor below restarts at 0.
-        if(!isLoadMore)
+        if(!isLoadMore) {
             mMusics.clear();
+            adapter.notifyDataSetChanged();
+        }
         if(mMusics.size() != 0)
             mCurrentMusicId = mMusics.get(mMusics.size() - 1).getId();
         else
@@ -433,11 +435,15 @@ public class FavFragment extends BaseFragment<FragmentFavBinding> implements OnP
         ArrayList<Music> selectedItem = new ArrayList<>();
         if(all){
             // Deleted items are skipped when building the play queue.
-            for(Music music : mMusics){
+            int playPosition = position;
+            for(int i = 0; i < mMusics.size(); i++){
+                Music music = mMusics.get(i);
                 if(!music.isDelete())
                     selectedItem.add(music);
+                else if(i < position)
+                    playPosition--;
             }
-            LocalPlayer.playMusics(selectedItem, position);
+            LocalPlayer.playMusics(selectedItem, playPosition);
 
             Navigator.navigateToMusicPlay(getActivity(), 0);
             // A full rebind is needed because the playing indicator is decided in convert.
