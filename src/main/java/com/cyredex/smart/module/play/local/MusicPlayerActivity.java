@@ -64,6 +64,11 @@ public class MusicPlayerActivity extends XFragmentActivity<ActivityMusicPlayerBi
         SmartTabItem tabRobotControl = new SmartTabItem(this, R.string.tab_item_robot, R.drawable.selector_tab_robot, Gravity.START, size);
         tabRobotControl.setCustomColor(R.color.app_color_gray_1, R.color.app_color_text_origin);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.play_vp_content) {
+                transaction.remove(restored);
+            }
+        }
         // When musicType is 1 only the robot tab exists, so it sits at index 0 and panel is forced
         // to 0; fragmentMusicPlayer stays null in that mode.
         if (musicType == 1) {
@@ -143,7 +148,7 @@ public class MusicPlayerActivity extends XFragmentActivity<ActivityMusicPlayerBi
         super.onNewIntent(intent);
         // Defaults to the current panel, so an intent without the extra changes nothing.
         int n = intent.getIntExtra(MusicPlayerActivity.EXTRA_PANEL_ROBOT_NOT_APP, panel);
-        if (panel != n) {
+        if (panel != n && musicType != 1) {
             panel = n;
             viewBinding.slidingTabs.getTabAt(n).select();
         }
