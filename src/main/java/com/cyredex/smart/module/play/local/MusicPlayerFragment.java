@@ -165,7 +165,9 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
                         @Override
                         public void accept(Resp resp) throws Exception {
                             if (resp.isSuccess()) {
-                                updateFavState(isFav);
+                                if (musicList.contains(currentPlayingSong)) {
+                                    updateFavState(isFav);
+                                }
                                 showShortToast(getString(R.string.music_favorite_add_success));
                                 // Subscribers match on this exact string; change it everywhere or
                                 // nowhere.
@@ -186,7 +188,9 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
                         @Override
                         public void accept(Resp resp) throws Exception {
                             if (resp.isSuccess()) {
-                                updateFavState(isFav);
+                                if (musicList.contains(currentPlayingSong)) {
+                                    updateFavState(isFav);
+                                }
                                 showShortToast(getString(R.string.music_favorite_del_success));
                                 RxBus.getDefault().post(new RxMessageEvent("message_event_music_favorite_state_change"));
                             } else {
@@ -356,7 +360,7 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
         }
 
         if(currentPlayingSong == null){
-            viewBinding.buttonPlayToggle.setImageResource(R.drawable.icon_pause_music);
+            viewBinding.buttonPlayToggle.setImageResource(R.drawable.icon_play_music);
 
             // Progress is set to 0 before max, so the bar never holds a progress above its max.
             viewBinding.sb.setProgress(0);
