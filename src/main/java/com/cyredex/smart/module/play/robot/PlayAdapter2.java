@@ -79,6 +79,7 @@ class PlayAdapter2 extends BaseQuickAdapter<Music, BaseViewHolder> {
             musicName.setTextColor(mContext.getResources().getColor(R.color.app_color_text_origin));
             musicAlbum.setTextColor(mContext.getResources().getColor(R.color.app_color_text_origin));
             musicPlay.setVisibility(View.VISIBLE);
+            anim.start();
             musicNum.setVisibility(View.GONE);
             iv_album_detail.setImageResource(R.drawable.icon_robot_play_list_album_select);
             iv_delete.setImageResource(R.drawable.ic_music_delete_select);
