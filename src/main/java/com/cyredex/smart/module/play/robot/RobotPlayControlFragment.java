@@ -217,6 +217,7 @@ public class RobotPlayControlFragment extends BaseFragment<FragmentRobotPlayCont
         super.onDestroyView();
         // Without this, callbacks would reach viewBinding after the view is destroyed.
         RobotPlayer.getInstance().removeRobotPlayEventListener(this);
+        animation.cancel();
     }
 
     // Click listeners for the robot play controls
