@@ -718,8 +718,8 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
 
   /**
    * When isAll is true, the adapter's unselected items are sent with the album request. Otherwise,
-   * music type 1 sends only the given music, and other types send the current selection, which
-   * must not be empty.
+   * music type 1 sends only the given music when one is passed, and in all other cases the current
+   * selection is sent, which must not be empty.
    */
   public void addToRobot(boolean isAll, final Music music) {
     AlbumDetailFragment fragment = getPlayListFragment();
@@ -742,7 +742,7 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
               }));
         } else {
           ArrayList<Music> list;
-          if (musicType == 1) {
+          if (musicType == 1 && music != null) {
             list = new ArrayList<>();
             list.add(music);
           } else {
