@@ -104,6 +104,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                 // Any payload makes the adapter rebind just the checkbox instead of the whole row.
                 adapter.notifyItemChanged(position, "update");
                 viewBinding.cbAll.setSelected(adapter.isItemAllCheck());
+                selectAll = viewBinding.cbAll.isSelected();
             } else {
                 clickMusic(musics.get(position), position);
             }
@@ -151,8 +152,8 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                     @Override
                     public void accept(Resp<ArrayList<Music>> resp) throws Exception {
                         viewBinding.loadingView.showSuccess();
-                        // A successful reply with no tracks is handled like a failure and goes to
-                        // loadError.
+                        // A successful reply with no tracks ends paging when rows are already
+                        // loaded; otherwise it is handled like a failure and goes to loadError.
                         if (resp.isSuccess() && resp.getData()!= null && resp.getData().size() > 0) {
                             for (Music mPlayMusic : resp.getData()) {
                                 mPlayMusic.setAlbumId(playListId);
@@ -169,6 +170,8 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                                 adapter.setItemCheckedAll();
                             }
                             viewBinding.cbAll.setEnabled(true);
+                        } else if (resp.isSuccess() && resp.getData() != null && !musics.isEmpty()) {
+                            adapter.loadMoreEnd(true);
                         } else {
                             loadError();
                         }
@@ -201,6 +204,8 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                                 for (Music mPlayMusic : data) {
                                     mPlayMusic.setAlbumId(playListId);
                                     mPlayMusic.setCategoryId(getPlayListActivity().categoryId);
+                                    Album album = ((AlbumDetailActivity) Objects.requireNonNull(getActivity())).album;
+                                    mPlayMusic.setAlbumName(album != null ? album.getName() : null);
                                 }
                                 musics.addAll(data);
                                 adapter.loadMoreComplete();
@@ -212,6 +217,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                                 } else {
                                     adapter.setItemCheckedAll();
                                     viewBinding.cbAll.setSelected(true);
+                                    selectAll = true;
                                 }
                             }
                         } else {
@@ -359,7 +365,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
                 }
             }
             // While loadAll is pending, cbAll is not yet selected, so selectAll stays false until
-            // a later click.
+            // loadAll's callback checks everything.
             selectAll = viewBinding.cbAll.isSelected();
         });
         viewBinding.viewFinish.setOnClickListener(view -> {
@@ -378,6 +384,7 @@ public class AlbumDetailFragment extends BaseFragment<FragmentPlayListBinding> i
         getPlayListActivity().showMultSelect(false);
         adapter.setItemUnCheckedAll();
         viewBinding.cbAll.setSelected(false);
+        selectAll = false;
         adapter.closeEdit();
         viewBinding.viewEdit.setVisibility(View.GONE);
         viewBinding.viewUnedit.setVisibility(View.VISIBLE);
