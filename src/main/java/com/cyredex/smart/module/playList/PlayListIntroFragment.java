@@ -31,7 +31,8 @@ public class PlayListIntroFragment extends BaseFragment<FragmentAlbumIntroBindin
     }
 
     public void refresh(String url) {
-        // Reloads mUrl, the url read from the arguments in initView.
+        // Stores the given url in mUrl and loads it.
+        mUrl = url;
         viewBinding.webView.loadUrl(mUrl);
     }
 
