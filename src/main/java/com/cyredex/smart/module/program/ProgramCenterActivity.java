@@ -56,11 +56,13 @@ public class ProgramCenterActivity extends XFragmentActivity<ActivityProgramCent
         long categoryId = getIntent().getLongExtra("categoryId", 0);
         tvTitle.setText(title);
         showQuickControl(true);
-        PlayRecommendAlbumFragment albumFragment = PlayRecommendAlbumFragment.newInstance(categoryId);
-        // commitAllowingStateLoss does not throw if the activity state has already been saved. In
-        // that case the add can be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.act_program_container, albumFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            PlayRecommendAlbumFragment albumFragment = PlayRecommendAlbumFragment.newInstance(categoryId);
+            // commitAllowingStateLoss does not throw if the activity state has already been saved. In
+            // that case the add can be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.act_program_container, albumFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -518,6 +518,9 @@ public abstract class XFragmentActivity<T extends ViewBinding> extends XActivity
         if (findViewById(R.id.bottom_container) == null) {
             return;
         }
+        if (fragment == null) {
+            fragment = (QuickControlsFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_container);
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (show) {
             if (fragment == null) {
