@@ -47,7 +47,7 @@ public class KGCategoryActivity extends XFragmentActivity<KgActivityCategoryBind
         mAdapter.setShowRightArrow(false);
         // The next page starts after the items already shown. With 40 items loaded, the offset is
         // 40.
-        mAdapter.setOnLoadMoreListener(() -> loadMore(mAdapter.getItemCount()), viewBinding.rvContent);
+        mAdapter.setOnLoadMoreListener(() -> loadMore(mAdapter.getData().size()), viewBinding.rvContent);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Album album = (Album) adapter.getItem(position);
             if (album != null) {
@@ -97,7 +97,7 @@ public class KGCategoryActivity extends XFragmentActivity<KgActivityCategoryBind
         // fetched again.
         viewBinding.loadingView.showDefaultError(mAdapter, v -> {
             viewBinding.loadingView.showLoading();
-            loadMore(mAdapter.getItemCount());
+            loadMore(mAdapter.getData().size());
         }, false);
     }
 

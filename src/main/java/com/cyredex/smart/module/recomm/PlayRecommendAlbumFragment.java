@@ -65,9 +65,9 @@ public class PlayRecommendAlbumFragment extends BaseFragment<FragmentPlayRecomme
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The next page starts at the adapter's current item count, so already loaded rows
+                // The next page starts at the number of loaded albums, so already loaded rows
                 // are not requested again.
-                loadMore(mAdapter.getItemCount());
+                loadMore(mAdapter.getData().size());
             }
         }, viewBinding.playRvList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -133,12 +133,12 @@ public class PlayRecommendAlbumFragment extends BaseFragment<FragmentPlayRecomme
     }
 
     private void loadError() {
-        // Retry resumes from the current item count, so rows already shown are kept, not reloaded.
+        // Retry resumes from the number of loaded albums, so rows already shown are kept, not reloaded.
         viewBinding.loadingView.showDefaultError(mAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewBinding.loadingView.showLoading();
-                loadMore(mAdapter.getItemCount());
+                loadMore(mAdapter.getData().size());
             }
         }, false);
     }
