@@ -129,6 +129,9 @@ public class AlbumResultsFragment extends BaseFragment<FragmentAlbumResultBindin
     @Override
     public void getAlbumsFail() {
         loadMoreView.setVisibility(View.GONE);
+        if (pageNum > 0) {
+            pageNum--;
+        }
         // A failed later page keeps the albums already shown.
         if (albumsList.isEmpty()) {
             showEmptyView();
