@@ -38,7 +38,7 @@ public class ArticleResultsFragment extends BaseFragment<FragmentAlbumResultBind
     public static int pageSize = 20;
     private static final String TAG = "AlbumResultsFragment";
     /**
-     * Zero-based page index. It only ever grows, including when a load-more request fails.
+     * Zero-based page index. It steps back when a load-more request fails.
      */
     private int pageNum = 0;
     private String content;
@@ -133,10 +133,15 @@ public class ArticleResultsFragment extends BaseFragment<FragmentAlbumResultBind
 
     @Override
     public void getAlbumsFail() {
-        // A failure on any page replaces the list with the empty or no-network view and hides the
-        // footer.
+        // A failure with no results shows the empty or no-network view, a failed page is requested
+        // again on the next scroll, and the footer is hidden.
         hideSearchAnim();
-        showEmptyView();
+        if (pageNum > 0) {
+            pageNum--;
+        }
+        if (articlesList.isEmpty()) {
+            showEmptyView();
+        }
         loadMoreView.setVisibility(View.GONE);
     }
 
@@ -148,10 +153,10 @@ public class ArticleResultsFragment extends BaseFragment<FragmentAlbumResultBind
             } else {
                 hideEmptyView();
                 loadMoreView.setVisibility(View.GONE);
-                // Refresh only the range of the latest page once past the first page
-                if (pageNum * pageSize - pageSize - 1 > 0) {
+                // Announce only the rows of the latest page once past the first page
+                if (pageNum > 0 && articlesList.size() > pageNum * pageSize) {
 
-                    mHeaderViewRecyclerAdapter.notifyItemRangeChanged(pageNum * pageSize - pageSize - 1, pageSize);
+                    mHeaderViewRecyclerAdapter.notifyItemRangeInserted(pageNum * pageSize, articlesList.size() - pageNum * pageSize);
                 } else {
                     mHeaderViewRecyclerAdapter.notifyDataSetChanged();
                 }
