@@ -178,7 +178,10 @@ public class ShareActivity extends AppCompatActivity {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Content is cleared on every outcome: result, error and cancel.
-            mActivity.get().clearShareContent();
+            ShareActivity activity = mActivity.get();
+            if (activity != null) {
+                activity.clearShareContent();
+            }
             // For these platforms, and for Evernote below, a result is not logged as a success.
             if (share_media == SHARE_MEDIA.MORE
                     || share_media == SHARE_MEDIA.SMS
@@ -201,12 +204,18 @@ public class ShareActivity extends AppCompatActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             Log.e(TAG, share_media + " share fail:" + throwable);
-            mActivity.get().clearShareContent();
+            ShareActivity activity = mActivity.get();
+            if (activity != null) {
+                activity.clearShareContent();
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            mActivity.get().clearShareContent();
+            ShareActivity activity = mActivity.get();
+            if (activity != null) {
+                activity.clearShareContent();
+            }
             Log.d(TAG, share_media + ", share cancle");
         }
     }
