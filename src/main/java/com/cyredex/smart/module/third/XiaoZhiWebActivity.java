@@ -1,6 +1,7 @@
 package com.cyredex.smart.module.third;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +27,6 @@ import com.cyredex.smart.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 此类是用于与H5交互
@@ -101,7 +101,7 @@ public class XiaoZhiWebActivity extends XFragmentActivity<ActivityJsbridgeBindin
     private void initData() {
         //获取授权信息
         viewBinding.wvBridge.registerHandler(JS_CALL_NATIVE_METHOD_GET_AUTH, (data, function) -> {
-            if (getAuthFlag) {
+            if (getAuthFlag && isTrustedPage()) {
                 try {
                     if (EmptyUtils.isEmpty(data)) {
                         ToastUtils.showToast(getString(R.string.error_data));
@@ -120,7 +120,7 @@ public class XiaoZhiWebActivity extends XFragmentActivity<ActivityJsbridgeBindin
                         mCompositeDisposable.add(SmartApiHelper.getH5Authentication(JSONUtils.getBodyParams(params))
                                 .subscribe(authTokenResp -> {
                                     if (authTokenResp.isSuccess()) {
-                                        Map<String, String> map = new ConcurrentHashMap<>();
+                                        Map<String, String> map = new HashMap<>();
                                         String authToken = authTokenResp.getRows().getAuthToken();
                                         String refreshToken = authTokenResp.getRows().getAuthRefreshToken();
                                         String nickName = authTokenResp.getRows().getUser().getNickName();
@@ -213,6 +213,16 @@ public class XiaoZhiWebActivity extends XFragmentActivity<ActivityJsbridgeBindin
         viewBinding.wvBridge.loadUrl(url);
     }
 
+
+    private boolean isTrustedPage() {
+        String current = viewBinding.wvBridge.getUrl();
+        if (current == null || url == null) {
+            return false;
+        }
+        Uri cur = Uri.parse(current);
+        Uri orig = Uri.parse(url);
+        return orig.getHost() != null && orig.getHost().equalsIgnoreCase(cur.getHost());
+    }
 
     private void closePage() {
         ((ViewGroup) viewBinding.wvBridge.getParent()).removeView(viewBinding.wvBridge);
