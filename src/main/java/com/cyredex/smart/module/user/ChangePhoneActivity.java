@@ -20,6 +20,7 @@ import com.cyredex.smart.utils.NumberUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +29,8 @@ import java.util.concurrent.TimeUnit;
  */
 
 public class ChangePhoneActivity extends XFragmentActivity<ActivityChangePhoneBinding> {
+
+    private Disposable mCountDown;
 
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ChangePhoneActivity.class), requestCode);
@@ -120,6 +123,8 @@ public class ChangePhoneActivity extends XFragmentActivity<ActivityChangePhoneBi
                                     showShortToast(getString(R.string.code_error));
                                 } else if ("680".equals(resp.getCode())) {
                                     showShortToast("用户手机号已存在");
+                                } else {
+                                    showShortToast("更换失败");
                                 }
                             }
                         }, (throwable) -> {
@@ -136,8 +141,11 @@ public class ChangePhoneActivity extends XFragmentActivity<ActivityChangePhoneBi
         }
         String phone = viewBinding.fragmentChangePhoneEttPhone.getPhoneText().trim();
         mCompositeDisposable.add(ApiHelper.captcha(new SmsTemplet(phone)).subscribe(resp -> {
-                    if (resp != null) {
-                        resp.isSuccess();
+                    if (resp == null || !resp.isSuccess()) {
+                        mCountDown.dispose();
+                        viewBinding.fragmentChangePhoneBtnFetchCode.setEnabled(true);
+                        viewBinding.fragmentChangePhoneBtnFetchCode.setText("重新获取");
+                        showShortToast("验证码发送失败");
                     }
                 }
                 , throwable -> {
@@ -147,7 +155,7 @@ public class ChangePhoneActivity extends XFragmentActivity<ActivityChangePhoneBi
         viewBinding.fragmentChangePhoneBtnFetchCode.setEnabled(false);
         mCompositeDisposable.add(
                 //60秒倒计时
-                Observable.intervalRange(0L, 60, 0L, 1L, TimeUnit.SECONDS)
+                mCountDown = Observable.intervalRange(0L, 60, 0L, 1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(value -> {
                             viewBinding.fragmentChangePhoneBtnFetchCode.setText("  " + (60L - value) + "s  ");
