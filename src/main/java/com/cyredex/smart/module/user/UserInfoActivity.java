@@ -206,11 +206,11 @@ public class UserInfoActivity extends XFragmentActivity<ActivityUserInfoBinding>
         AiuiControlProvider.getInstance().stopSpeech();
         // The server logout result and any error are ignored; the local logout already happened
         // above.
-        mCompositeDisposable.add(ApiHelper.logout().subscribe(resp -> {
+        ApiHelper.logout().subscribe(resp -> {
 
         }, throwable -> {
 
-        }));
+        });
 
     }
 
