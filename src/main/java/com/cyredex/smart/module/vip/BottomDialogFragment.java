@@ -39,8 +39,8 @@ public class BottomDialogFragment extends AttachDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.CustomDatePickerDialog);
         arguments = getArguments();
-        // Both keys come from build(). "goods" is only set when a non-null item was passed, but
-        // event() reads mCourse unconditionally.
+        // Both keys come from build(). "goods" is only set when a non-null item was passed, so
+        // event() checks mCourse before reading it.
         mRequest = arguments.getParcelableArrayList("payinfo");
         mCourse = arguments.getParcelable("goods");
     }
@@ -139,8 +139,10 @@ public class BottomDialogFragment extends AttachDialogFragment {
 
         // Prices are stored in cents: 1990 shows as "19.90". The default locale may print a comma
         // as the decimal separator.
-        viewVip.setTvPrice(String.format(Locale.getDefault(), "%.2f", mCourse.getVipPrice() / 100f));
-        viewOrigin.setTvPrice(String.format(Locale.getDefault(), "%.2f", mCourse.getPrice() / 100f));
+        if (mCourse != null) {
+            viewVip.setTvPrice(String.format(Locale.getDefault(), "%.2f", mCourse.getVipPrice() / 100f));
+            viewOrigin.setTvPrice(String.format(Locale.getDefault(), "%.2f", mCourse.getPrice() / 100f));
+        }
 
         // The two listeners keep exactly one option highlighted, and selected always names that
         // option.
