@@ -314,9 +314,12 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
                                @Override
                                public void accept(Resp<OrderInfo> orderInfoResp) throws Exception {
                                    // The Alipay branch runs only when the response succeeded and
-                                   // Alipay is checked. Every other case goes through the WeChat
-                                   // branch.
-                                   if (!orderInfoResp.isSuccess() || !viewBinding.viewPay.cbAli.isChecked()) {
+                                   // Alipay is checked. A failed response reports failure, and a
+                                   // successful one with WeChat checked goes through the WeChat branch.
+                                   if (!orderInfoResp.isSuccess()) {
+                                       stopProgressDialog();
+                                       payFail();
+                                   } else if (!viewBinding.viewPay.cbAli.isChecked()) {
                                        OrderInfo orderInfo = orderInfoResp.getData();
                                        String payinfo = orderInfo.getPayInfo();
                                        Log.e(TAG, "支付getOrderId = " + orderInfo.getOrderId());
@@ -426,12 +429,13 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
     Handler mHandler = new Handler();
     /**
      * mOrderId is read when the runnable runs, not when it is posted, so a callback that clears it
-     * before then still changes the query.
+     * before then skips the query.
      */
     Runnable mRun = new Runnable() {
         @Override
         public void run() {
-            queryOderInfo(mOrderId);
+            if (mOrderId != 0)
+                queryOderInfo(mOrderId);
         }
     };
 
@@ -446,6 +450,8 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
         // that was never paid.
         if (TextUtils.isEmpty(alipayInfo)) {
             mOrderId = 0;
+            stopProgressDialog();
+            Toast.makeText(getApplication(), "支付错误", Toast.LENGTH_LONG).show();
             Log.e(TAG, "doAliPay error alipayInfo is null");
             return;
         }
@@ -511,6 +517,8 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
     private void excuteWechatPay(WeixinPay wxPay, final long orderId) {
         if (wxPay == null) {
             mOrderId = 0;
+            stopProgressDialog();
+            Toast.makeText(getApplication(), "支付错误", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -551,6 +559,7 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
             @Override
             public void onCancel() {
                 mOrderId = 0;
+                stopProgressDialog();
                 Toast.makeText(getApplication(), "微信支付取消!!!", Toast.LENGTH_LONG).show();
             }
         });
