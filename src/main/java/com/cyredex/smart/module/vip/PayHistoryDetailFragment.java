@@ -47,6 +47,9 @@ public class PayHistoryDetailFragment extends BaseFragment<FragmentPayHistoryBin
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString(TYPE, type);
+        }
         initAdapter();
     }
 
@@ -119,7 +122,7 @@ public class PayHistoryDetailFragment extends BaseFragment<FragmentPayHistoryBin
                         .subscribe(new Consumer<Resp<ArrayList<OrderRecord>>>() {
                             @Override
                             public void accept(Resp<ArrayList<OrderRecord>> rr) throws Exception {
-                                if (rr.isSuccess()) {
+                                if (rr.isSuccess() && rr.getData() != null) {
                                     ArrayList<OrderRecord> list = rr.getData();
                                         adapter.addData(list);
                                         adapter.loadMoreComplete();
@@ -127,6 +130,8 @@ public class PayHistoryDetailFragment extends BaseFragment<FragmentPayHistoryBin
                                         if (list.size() < PAGE_SIZE) {
                                             adapter.setEnableLoadMore(false);
                                         }
+                                } else {
+                                    loadError();
                                 }
                             }
                         }, new Consumer<Throwable>() {
