@@ -43,6 +43,7 @@ final class SelectorAdapter extends PagerAdapter {
         // isViewFromObject compares.
         View view = mInflater.inflate(R.layout.item_vip_detail, null, false);
         QMUIRadiusImageView imageView = view.findViewById(R.id.iv_icon);
+        imageView.setImageResource(this.authors[position]);
         container.addView(view);
         return view;
     }
