@@ -414,7 +414,7 @@ public class CourseDetailActivity extends XFragmentActivity<ActivityCourseDetail
         // Prices are held in cents, e.g. 1990 shows as 19.9.
         viewBinding.fragmentCourseDetailTvPriceVip.setText(String.format(getString(R.string.course_vip_price), course.getVipPrice() / 100f));
         viewBinding.fragmentCourseDetailTvPrice.setText(String.format(getString(R.string.course_price), course.getPrice() / 100f));
-        viewBinding.fragmentCourseDetailTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewBinding.fragmentCourseDetailTvPrice.getPaint().setFlags(viewBinding.fragmentCourseDetailTvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //介绍
         viewBinding.fragmentCourseDetailWebviewIntroduce.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         viewBinding.fragmentCourseDetailWebviewIntroduce.setBackgroundColor(Color.TRANSPARENT);

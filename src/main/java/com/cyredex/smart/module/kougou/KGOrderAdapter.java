@@ -34,7 +34,7 @@ public class KGOrderAdapter extends BaseQuickAdapter<Membership, BaseViewHolder>
         } else {
             binding.tvGoodOriginPrice.setVisibility(View.VISIBLE);
             binding.tvGoodOriginPrice.setText(CommonUtils.formatPrice(item.getDelPrice(), R.string.normal_price));
-            binding.tvGoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvGoodOriginPrice.getPaint().setFlags(binding.tvGoodOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         DeviceInfo deviceInfo = DataSource.provideDeviceInfoDataSource().getDeviceInfo(SpExUtils.getCurrentDeviceId());
         binding.tvRobotName.setText(deviceInfo == null ? "" : deviceInfo.nickname);

@@ -513,7 +513,7 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
    */
   public void setLeftText(boolean isDeleteLine, String price) {
     if (isDeleteLine) {
-      viewBinding.includePlaylistVipControl.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      viewBinding.includePlaylistVipControl.tvPrice.getPaint().setFlags(viewBinding.includePlaylistVipControl.tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
     if (!TextUtils.isEmpty(price)) {
       viewBinding.includePlaylistVipControl.tvPrice.setText(price);
@@ -748,6 +748,7 @@ public class AlbumDetailActivity extends XFragmentActivity<ActivityAlbumDetailBi
           } else {
             list = adapter.getSelectedItem();
             if (list == null || list.isEmpty()) {
+              stopProgressDialog();
               showShortToast("\u8bf7\u9009\u62e9\u6b4c\u66f2");
               return;
             }

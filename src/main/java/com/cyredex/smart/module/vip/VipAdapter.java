@@ -33,7 +33,7 @@ public class VipAdapter extends BaseQuickAdapter<Membership, BaseViewHolder> {
         } else {
             binding.tvVipOriginPrice.setVisibility(View.VISIBLE);
             binding.tvVipOriginPrice.setText(CommonUtils.formatPrice(item.getDelPrice(), R.string.normal_price));
-            binding.tvVipOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvVipOriginPrice.getPaint().setFlags(binding.tvVipOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // No divider under the last row.
         binding.viewDivide.setVisibility(

@@ -30,7 +30,7 @@ public class VipAdapter2 extends BaseQuickAdapter<Membership, BaseViewHolder> {
         } else {
             binding.tvOriginPrice.setVisibility(View.VISIBLE);
             binding.tvOriginPrice.setText(CommonUtils.formatPrice(item.getDelPrice(), R.string.normal_price));
-            binding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvOriginPrice.getPaint().setFlags(binding.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         helper.setChecked(R.id.checkbox, item.isCheck);
         // The row takes the tap (the screen's item click), not the box.

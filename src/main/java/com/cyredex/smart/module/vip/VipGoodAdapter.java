@@ -50,7 +50,7 @@ public class VipGoodAdapter extends BaseQuickAdapter<Membership, BaseViewHolder>
         // A delPrice of 0 means none is set, so the plain price is used. For example, delPrice 0
         // and price 30 show 30.
         tvOriginPrice.setText(CommonUtils.formatPrice(membership.getDelPrice() == 0 ? membership.getPrice() : membership.getDelPrice(), R.string.normal_price));
-        // setFlags replaces every paint flag with strike-through alone.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
