@@ -2,6 +2,7 @@ package com.cyredex.smart.module.wallet;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bradenia.ai.ds_platform.qr.camera.CameraManager;
 import com.bradenia.ai.ds_platform.qr.decoding.CaptureActivityHandler;
@@ -49,6 +51,7 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
     private boolean hasSurface = false;
     private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
+    private boolean cameraPermissionRefused = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +73,11 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
         // null formats and a null charset.
         decodeFormats = null;
         characterSet = null;
-        // Permission is asked again on every resume. When it is refused, only a toast is shown and
-        // the camera stays closed.
-        initPermission();
+        // Permission is asked on resume until it is refused; after that only a grant made in the
+        // settings reopens the camera. When it is refused, only a toast is shown and the camera stays closed.
+        if (!cameraPermissionRefused || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            initPermission();
+        }
     }
 
     @Override
@@ -116,6 +121,7 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
                         if (aBoolean) {
                             initCamera();
                         } else {
+                            cameraPermissionRefused = true;
                             showLongToast("打开扫一扫功能需要相机权限，请前往设置->应用->中控小Q->权限中打开照相机权限");
                         }
                     }
