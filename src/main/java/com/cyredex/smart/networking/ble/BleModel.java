@@ -73,18 +73,26 @@ public class BleModel {
     public void disconnect() {
         Log.i(TAG, "disconnect()");
         // Marks the drop as user-initiated so that neither onConnect(false) nor the end of a scan
-        // starts a reconnect. A link still CONNECTING is not closed here.
+        // starts a reconnect. A link still CONNECTING is closed as well.
         isDisconnectForUser = true;
         isReConnectDevice = false;
-        if (mBleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
+        if (mBleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTED
+                || mBleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTING) {
             mBleManager.disconnect();
         }
         if (mBleManager.isScanning()) {
             mBleManager.scanBle(false);
         }
         mHandler.removeCallbacks(mRunnableBleEnabled);
+        mHandler.removeCallbacks(mRunnableReScan);
     }
 
+    private Runnable mRunnableReScan = new Runnable() {
+        @Override
+        public void run() {
+            reConnectDevice(wifiName, wifiPwd);
+        }
+    };
 
     private Runnable mRunnableBleEnabled = new Runnable() {
         @Override
@@ -132,12 +140,7 @@ public class BleModel {
             if (isReConnectDevice && mBleManager.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED && !isDisconnectForUser) {
                 if (!isScanDevice) {
                     //断线重连。扫描结束
-                    mHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            reConnectDevice(wifiName, wifiPwd);
-                        }
-                    }, Build.VERSION.SDK_INT >= 24 ? 1000 : 500);
+                    mHandler.postDelayed(mRunnableReScan, Build.VERSION.SDK_INT >= 24 ? 1000 : 500);
                 }
             }
         }

@@ -172,6 +172,38 @@ public class BindCommandTest {
         assertFalse(device.isJoined());
     }
 
+    @Test
+    public void aDisconnectWhileConnectingSendsNoWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice robot = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(robot).setName("BLUFI_DEVICE");
+        shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
+        List<String> results = new ArrayList<>();
+        BleModel ble = new BleModel();
+        ble.initialization(app);
+        ble.setOnSmartBleListener(new OnSmartBleListener() {
+            @Override
+            public void onSmartBleSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onSmartBleFail() {
+                results.add("fail");
+            }
+        });
+
+        ble.reConnectDevice(SSID, PASSWORD);
+        findDevice(adapter, robot);
+        // the user cancels before the link is up
+        ble.disconnect();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(results.isEmpty());
+    }
+
     /** Waits for the scan the model starts on its worker thread and lets it find the device. */
     private static void findDevice(BluetoothAdapter adapter, BluetoothDevice robot) throws InterruptedException {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
