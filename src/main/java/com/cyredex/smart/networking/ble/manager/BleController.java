@@ -136,7 +136,7 @@ public class BleController {
      * 3.不要循环调用扫描方法
      *
      ***********************************/
-    private boolean mScanning;
+    private volatile boolean mScanning;
     private long SCAN_PERIOD = 20000;
     private String deviceTAG;
     /**
@@ -187,10 +187,10 @@ public class BleController {
 	}
     private void stopScan() {
     	Log.i(TAG, "stopScan()");
+    	mScanning = false;
     	scanStop();
     	
     	getWorkerJob().clearLongThread();
-    	mScanning = false;
     	if(mOnBleScanListener != null) {
 			mOnBleScanListener.stop();
 		}
@@ -198,6 +198,10 @@ public class BleController {
     private WorkerJob.Job scanJob = new WorkerJob.Job<Void>() {
         @Override
         public Void run() {
+            synchronized (BleController.this) {
+            if (!mScanning) {
+                return null;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             	// The LE scanner is fetched once and reused for later scans.
             	if(mBLEScanner == null) {
@@ -214,9 +218,10 @@ public class BleController {
                 mOnBleScanListener.start();
             }
             return null;
+            }
         }
     };
-    private void scanStop(){
+    private synchronized void scanStop(){
     	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // If no scan ever started on this path, mBLEScanner is still null; the resulting
