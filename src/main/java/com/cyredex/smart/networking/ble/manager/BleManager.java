@@ -21,7 +21,7 @@ public class BleManager {
      *                函数中，调用onDestroy()方法，释放资源.
      */
     public void initialization(Context context) {
-        // Until this runs, every other method except onDestroy() does nothing or returns a
+        // Until this runs, every other method does nothing or returns a
         // default: false, null, 3 or STATE_DISCONNECTED. Each call builds a new BleController and
         // replaces the previous one.
         mContext = context;
@@ -33,9 +33,10 @@ public class BleManager {
      * 释放资源.
      */
     public void onDestroy() {
-        // Unlike every other method here, this has no null check, so it must only be called after
-        // initialization().
-        mBleController.onDestroy();
+        // Like every other method here, this does nothing before initialization().
+        if (null != mBleController) {
+            mBleController.onDestroy();
+        }
     }
     
     /**
