@@ -116,18 +116,21 @@ public class ConnectionController {
             return;
         }
         
-        // 未处于已连接状态时，先释放旧的 GATT
-        if (mConnectionState != BluetoothProfile.STATE_CONNECTED) {
-            if (null != mBluetoothGatt) {
-                refreshDeviceCache(mBluetoothGatt);
-                try {
-                    mBluetoothGatt.disconnect();
-                    mBluetoothGatt.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mBluetoothGatt = null;
+        // 已连接同一设备时保留现有连接，否则先释放旧的 GATT
+        if (mConnectionState == BluetoothProfile.STATE_CONNECTED && null != mBluetoothGatt
+                && device.getAddress().equals(mBluetoothGatt.getDevice().getAddress())) {
+            Log.i(TAG, "Already connected to " + address);
+            return;
+        }
+        if (null != mBluetoothGatt) {
+            refreshDeviceCache(mBluetoothGatt);
+            try {
+                mBluetoothGatt.disconnect();
+                mBluetoothGatt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+            mBluetoothGatt = null;
         }
         
         // The state is set before the attempt. It becomes CONNECTED only from the callback, or
@@ -176,8 +179,9 @@ public class ConnectionController {
     }
     
     public void readRssi() {
+        BluetoothGatt gatt = mBluetoothGatt;
         if (mBluetoothAdapter == null
-                || mBluetoothGatt == null) {
+                || gatt == null) {
             Log.w(TAG, "readRssi -- BluetoothAdapter not initialized or unspecified address.");
         } else {
             // RSSI is read only while connected, and the value reaches the RSSI listener from
@@ -186,7 +190,7 @@ public class ConnectionController {
                 Log.w(TAG, "readRssi -- Bluetooth is not connected.");
                 return;
             } else {
-                mBluetoothGatt.readRemoteRssi();
+                gatt.readRemoteRssi();
             }
         }
     }
@@ -458,11 +462,15 @@ public class ConnectionController {
             close();
             return;
         }
-        // The enable value is written to every descriptor of the characteristic. Each write result
-        // is only logged, and onNotifySet fires when the loop ends, before any onDescriptorWrite
-        // callback.
+        // The enable value is written to the client configuration descriptor of the characteristic.
+        // Each write result is only logged, and onNotifySet fires when the loop ends, before any
+        // onDescriptorWrite callback.
+        UUID cccdUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
         List<BluetoothGattDescriptor> descriptors = TxChar.getDescriptors();
         for (BluetoothGattDescriptor dp : descriptors) {
+            if (!cccdUuid.equals(dp.getUuid())) {
+                continue;
+            }
             dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             boolean isWrite = mBluetoothGatt.writeDescriptor(dp);
             Log.i(TAG, "writeDescriptor = " + isWrite + " --> " + dp.getUuid());
@@ -493,9 +501,10 @@ public class ConnectionController {
         // Returns whether the write was started, not whether the device received it, since
         // onCharacteristicWrite reports nothing to listeners. A missing service or characteristic
         // closes the connection and returns false.
-        if (mBluetoothGatt != null) {
+        BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt != null) {
             
-            BluetoothGattService RxService = mBluetoothGatt.getService(UUID_SERVICE);
+            BluetoothGattService RxService = gatt.getService(UUID_SERVICE);
             if (RxService == null) {
                 Log.e(TAG, "service not found!");
                 close();
@@ -508,7 +517,7 @@ public class ConnectionController {
                 return false;
             }
             RxChar.setValue(value);
-            boolean status = mBluetoothGatt.writeCharacteristic(RxChar);
+            boolean status = gatt.writeCharacteristic(RxChar);
             Log.i(TAG, "writeCharacteristic=" + String.valueOf(RxChar.getUuid())
                     + "，writeValue  :  " + status);
             return status;
