@@ -407,6 +407,10 @@ public final class LocalPlayer extends Player implements MediaPlayer.OnCompletio
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e(TAG, "error what:" + what + ",extra:" + extra);
+        if (isPlaying()) {
+            mContext.unregisterReceiver(mNoisyReceiver);
+            mAudioFocusManager.abandonAudioFocus();
+        }
         setPlayState(Status.Error);
         performOnMusicPlayError(getCurrentMusic(), what, " extra " + extra);
         // Returning true marks the error handled, so MediaPlayer does not also call onCompletion.
