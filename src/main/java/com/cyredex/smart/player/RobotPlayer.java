@@ -215,7 +215,12 @@ public final class RobotPlayer extends Player {
         // The server is asked only when the requested mode differs from the stored one.
         if (this.playMode != playMode) {
             SmartApiHelper.setPlayType(playMode.val)
-                    .subscribe(resp -> dealWithCode(resp),
+                    .subscribe(resp -> {
+                                dealWithCode(resp);
+                                if (resp.isSuccess()) {
+                                    this.playMode = playMode;
+                                }
+                            },
                             throwable -> {
                             });
         }
