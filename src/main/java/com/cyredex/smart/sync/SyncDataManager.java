@@ -238,14 +238,14 @@ public class SyncDataManager {
      * 数据库中群组数据获取，并同步
      */
     public static void syncGroupAndUser() {
-        // Any non-null response clears both the group and group member tables before reloading. An
+        // Any successful response clears both the group and group member tables before reloading. An
         // empty group list therefore leaves both tables empty.
         IMApiHelper.getGroupInfoList().subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Consumer<Resp<List<Group>>>() {
                                @Override
                                public void accept(Resp<List<Group>> listResp) throws Exception {
-                                   if (listResp != null) {
+                                   if (listResp != null && listResp.isSuccess()) {
                                        LogUtils.v("GroupChatFragment","listRespGroup==");
                                        DbManager.getInstance().getGroupDao().deleteAllGroups();
                                        DbManager.getInstance().getGroupUserDao().deleteAllGroupUsers();

@@ -334,6 +334,16 @@ public class FamilyChatJobTest {
         assertEquals(1, DbManager.getInstance().getGroupUserDao().getGroupUser(SCREEN, SpExUtils.getUserId()).getRole());
     }
 
+    @Test
+    public void aRefusedGroupSyncKeepsTheGroupsOnThePhone() throws Exception {
+        logInWithScreen();
+        // the same account logs in on another phone, so the server refuses this phone's token
+        login(AppHost.PHONE);
+        SyncDataManager.syncGroupAndUser();
+        AppHost.idle();
+        assertEquals("智能屏", DbManager.getInstance().getGroupDao().getGroup(SCREEN).getNickname());
+    }
+
     // ------------------------------------------------------------------ the user's part
 
     /** Logs in on a fresh install: no messages are kept on the phone yet. */
