@@ -178,9 +178,14 @@ public class FillUserInfoActivity extends XFragmentActivity<ActivityFillUserInfo
                             SpExUtils.setBabyBirthday(birthday);
                             SpExUtils.setBabySex(sex);
                             Navigator.navigateToMain(this);
+                            finish();
+                        } else {
+                            showShortToast("保存失败");
                         }
-                    }, throwable ->
-                            Log.i(TAG, throwable.toString())));
+                    }, throwable -> {
+                            Log.i(TAG, throwable.toString());
+                            showShortToast("保存失败");
+                    }));
 
         });
         viewBinding.activityFillUserInfoUserPortrait.setOnClickListener(v -> Navigator.navigatePicSeleclt(this));
@@ -224,8 +229,11 @@ public class FillUserInfoActivity extends XFragmentActivity<ActivityFillUserInfo
                     // response leaves the stored name unchanged.
                     if (resp != null && TextUtils.equals(resp.getCode(), "200")) {
                         SpExUtils.setUserName(nickname);
+                    } else {
+                        showShortToast("昵称修改失败");
                     }
                 }, throwable -> {
+                    showShortToast("昵称修改失败");
                 }));
     }
 

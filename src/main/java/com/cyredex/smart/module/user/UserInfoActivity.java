@@ -246,11 +246,13 @@ public class UserInfoActivity extends XFragmentActivity<ActivityUserInfoBinding>
             @Override
             public void accept(Resp resp) throws Exception {
                 // Closes the progress dialog on both the success and error paths. A reply whose
-                // code is not "200" closes it silently, without a message.
+                // code is not "200" tells the user that the name was not changed.
                 stopProgressDialog();
                 if (resp != null && TextUtils.equals(resp.getCode(), "200")) {
                     SpExUtils.setUserName(notice);
                     viewBinding.etUserNickName.setText(notice);
+                } else {
+                    showShortToast("昵称修改失败");
                 }
 
             }

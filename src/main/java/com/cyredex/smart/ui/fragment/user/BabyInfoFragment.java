@@ -111,12 +111,15 @@ public class BabyInfoFragment extends SingleBackFragment<FragmentBabyInfoBinding
                                 SpExUtils.setBabyBirthday(birthday);
                                 SpExUtils.setBabySex(sex);
                                 mBaseActivity.finish();
+                            } else {
+                                showShortToast("保存失败");
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Log.i("", "");
+                            showShortToast("保存失败");
                         }
                     }));
         });
