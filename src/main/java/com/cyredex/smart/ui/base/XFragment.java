@@ -56,10 +56,12 @@ public abstract class XFragment<T extends ViewBinding> extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // The host must be an XActivity; any other activity makes this cast throw
-        // ClassCastException.
-        mBaseActivity = (XActivity) getActivity();
-        mAppContext = (SmartApplication) mBaseActivity.getApplication();
+        // mBaseActivity is set only when the host is an XActivity; for any other activity it
+        // stays null.
+        if (getActivity() instanceof XActivity) {
+            mBaseActivity = (XActivity) getActivity();
+        }
+        mAppContext = (SmartApplication) getActivity().getApplication();
     }
 
     @Override
