@@ -3,6 +3,7 @@ package com.cyredex.smart.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -94,7 +95,7 @@ public class WaveView extends View {
     }
 
     private void newCircle() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         if (now - mLastCreateTime < SPEED_MS) {
             return;
         }
@@ -117,7 +118,7 @@ public class WaveView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.uptimeMillis();
         Iterator<Long> iterator = mCircles.iterator();
         while (iterator.hasNext()) {
             long start = iterator.next();
