@@ -122,6 +122,7 @@ public class BannerViewAdult extends RelativeLayout implements BannerAdapterAdul
 
         mName = name;
         iconLinks = urls;
+        currentPos = 0;
 
         final int pointSize = urls.size();
 
@@ -176,8 +177,8 @@ public class BannerViewAdult extends RelativeLayout implements BannerAdapterAdul
                 // The page position can be larger than the item count, so it is wrapped onto a dot
                 // index. With 5 items, position 7 selects dot 2.
                 int pos = position % pointSize;
-                // This is the only place currentPos changes, and onItemClick reads it to pick the
-                // clicked item.
+                // currentPos changes here and is reset to 0 by build(), and onItemClick reads it
+                // to pick the clicked item.
                 currentPos = pos;
                 //选中改变样式
                 for (int i = 0; i < points.getChildCount(); i++) {
@@ -276,8 +277,7 @@ public class BannerViewAdult extends RelativeLayout implements BannerAdapterAdul
             return;
         }
 
-        // currentPos is not reset by build(), so after a rebuild with fewer items it can point
-        // past the end of the list.
+        // Guards against currentPos pointing past the end of the list.
         if (iconLinks == null || currentPos >= iconLinks.size()) {
             return;
         }
