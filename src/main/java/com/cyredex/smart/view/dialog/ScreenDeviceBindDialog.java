@@ -49,9 +49,10 @@ public class ScreenDeviceBindDialog {
     }
 
     public void bindingNow() {
-        // Each state method reuses a showing dialog and otherwise builds a new one, so the states
-        // can be called in any order.
-        if (mDialog == null || !mDialog.isShowing()) {
+        // Each state method reuses a showing dialog and otherwise builds a new one (bindingNow also
+        // rebuilds it once its animation has been cleared), so the states can be called in any order.
+        if (mDialog == null || !mDialog.isShowing() || !(mIcon.getBackground() instanceof AnimationDrawable)) {
+            dismissDialog();
             showRecordingDialog();
         }
         mIcon.setVisibility(View.VISIBLE);
@@ -72,7 +73,7 @@ public class ScreenDeviceBindDialog {
         }
         mIcon.setVisibility(View.VISIBLE);
         AnimationDrawable animationDrawable = (AnimationDrawable) mIcon.getBackground();
-        if (animationDrawable.isRunning()) {
+        if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
 
