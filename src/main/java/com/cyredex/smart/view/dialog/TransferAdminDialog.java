@@ -38,6 +38,7 @@ public class TransferAdminDialog extends BaseDialogFragment {
 
     private GroupTransferAdminRvAdapter rvAdapter;
     private OnClickListener confirm_btnClickListener;
+    private CompositeDisposable compositeDisposable;
 
     @Override
     protected void initView() {
@@ -84,7 +85,7 @@ public class TransferAdminDialog extends BaseDialogFragment {
 
 
         //获取除自己以外的群组家庭成员列表
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        compositeDisposable = new CompositeDisposable();
         // Loads the members of groupId other than the current user on the io scheduler and adds
         // them on the main thread. An empty group leaves the list empty, and confirm then always
         // shows the toast.
@@ -98,6 +99,14 @@ public class TransferAdminDialog extends BaseDialogFragment {
                         rvAdapter.addData(familyMembers);
                     }
                 }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     public void setTitle(String title) {
