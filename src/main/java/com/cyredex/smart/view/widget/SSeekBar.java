@@ -163,16 +163,17 @@ public class SSeekBar extends View {
         // Before measurement the width is unknown, so the value is applied on the next pre-draw.
         // The listener removes itself first, so it runs once per registration.
         if (getMeasuredWidth() == 0 || getMeasuredHeight() == 0) {
-            if (preDrawListener == null) {
-                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
-                    @Override
-                    public boolean onPreDraw() {
-                        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-                        setProgress(progress);
-                        return true;
-                    }
-                };
+            if (preDrawListener != null) {
+                getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
             }
+            preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    getViewTreeObserver().removeOnPreDrawListener(this);
+                    setProgress(progress);
+                    return true;
+                }
+            };
             getViewTreeObserver().addOnPreDrawListener(preDrawListener);
             return;
         }
@@ -261,6 +262,9 @@ public class SSeekBar extends View {
         // Progress is derived from the clamped position, not from the raw x.
         progress = getProgressEx();
         invalidate();
+        if (mListener != null) {
+            mListener.onSeekBarChanged(SSeekBar.this, progress);
+        }
     }
 
     @Override
@@ -290,7 +294,6 @@ public class SSeekBar extends View {
                     final float x = lastX - event.getX();
                     if (canCapture(event) && checkTouchSlop(x)) {
                         mIsDragging = true;
-                        startDrag(event);
                     } else {
                         return false;
                     }
@@ -303,8 +306,12 @@ public class SSeekBar extends View {
                 return true;
             }
             case MotionEvent.ACTION_CANCEL:
+                mIsDragging = false;
                 invalidate();
                 lastX = 0;
+                if (mListener != null) {
+                    mListener.onSeekBarStop(SSeekBar.this);
+                }
                 return true;
         }
 
