@@ -209,8 +209,8 @@ public class AliVideoPlayerView extends ConstraintLayout {
             public void onContinuePlay() {
                 mediaTips.hideAll();
                 // Idle or Stopped means no source was prepared yet, for example when the 4G tip
-                // was shown instead of preparing. In that case the stored auth or STS source is
-                // prepared with auto play. In any other state playback simply resumes.
+                // was shown instead of preparing. In that case the stored auth, STS or local
+                // source is prepared with auto play. In any other state playback simply resumes.
                 if (mAliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Idle
                         || mAliyunVodPlayer.getPlayerState() == IAliyunVodPlayer.PlayerState.Stopped) {
                     if (aliyunPlayAuth != null) {
@@ -218,6 +218,9 @@ public class AliVideoPlayerView extends ConstraintLayout {
                         mAliyunVodPlayer.setAutoPlay(true);
                     } else if (vidSts != null) {
                         prepareVidsts(vidSts);
+                        mAliyunVodPlayer.setAutoPlay(true);
+                    } else if (aliyunLocalSource != null) {
+                        prepareLocalSource(aliyunLocalSource);
                         mAliyunVodPlayer.setAutoPlay(true);
                     }
                 } else {
@@ -684,6 +687,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
             @Override
             public void onCompletion() {
                 Log.d(TAG, "onCompletion");
+                isCompleted = true;
                 inSeek = false;
                 stopProgressUpdateTimer();
                 if (outCompletionListener != null) {
@@ -766,7 +770,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
             @Override
             public void onAutoPlayStarted() {
                 if (controlView != null) {
-                    controlView.setPlayState(false);
+                    controlView.setPlayState(true);
                 }
                 if (mOutAutoPlayListener != null) {
                     mOutAutoPlayListener.onAutoPlayStarted();
@@ -934,6 +938,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
             onOutStoppedListener.onStopped();
         }
         stop();
+        AiuiControlProvider.getInstance().removeAliVideoSpeechListener(mSpeechListener);
         if (mAliyunVodPlayer != null) {
             mAliyunVodPlayer.release();
         }
