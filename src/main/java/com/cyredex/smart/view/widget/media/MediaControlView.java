@@ -57,8 +57,8 @@ public class MediaControlView extends ConstraintLayout implements ViewAction, Vi
     private String currentQuality;
     private int screenMode = 0;
     /**
-     * Once End is stored, hide() never overwrites it and show() keeps the view GONE; nothing shown
-     * here resets it.
+     * Once End is stored, hide() never overwrites it and show() keeps the view GONE; reset()
+     * returns it to Idle.
      */
     private int hideType = ViewAction.HideType.Idle;
     private boolean isPlaying = false;
@@ -124,6 +124,7 @@ public class MediaControlView extends ConstraintLayout implements ViewAction, Vi
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeekbarTouching = false;
+                hideDelayed();
                 if (mOnSeekListener != null)
                     mOnSeekListener.onSeekEnd(seekBar.getProgress());
             }
@@ -243,6 +244,7 @@ public class MediaControlView extends ConstraintLayout implements ViewAction, Vi
         seekBar.setSecondaryProgress(0);
         labelQuality.setText("");
         labelQuality.setSelected(false);
+        hideType = ViewAction.HideType.Idle;
     }
 
     @Override
