@@ -35,7 +35,12 @@ public class AssetsUtil {
                 for (String name : names) {
                     File out = new File(target, name);
                     if (!out.exists()) {
-                        copy(assets, WAKE_UP_MODEL_DIR + "/" + name, out);
+                        File tmp = new File(target, name + ".tmp");
+                        copy(assets, WAKE_UP_MODEL_DIR + "/" + name, tmp);
+                        if (!tmp.renameTo(out)) {
+                            tmp.delete();
+                            throw new IOException("Cannot rename " + tmp + " to " + out);
+                        }
                     }
                 }
             }
