@@ -85,7 +85,6 @@ public class NotificationMessage {
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher_round);
         builder.setContentIntent(getPendingIntent(mContext, message));
-        notification = builder.build();
         // A target id is added only once, so a conversation keeps the same index and its
         // notification is updated in place.
         if (!groupNotificationList.contains(message.getTargetId())) {
@@ -97,6 +96,7 @@ public class NotificationMessage {
 
         builder.setContentTitle(group != null ? group.getNickname() : mContext.getString(R.string.app_name));
         builder.setContentText("你有新消息哦");
+        notification = builder.build();
         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -113,9 +113,9 @@ public class NotificationMessage {
         intent.putExtra(NotificationCallReceiver.EXTRA_CONTENT, message);
         intent.putExtra(NotificationCallReceiver.EXTRA_KEY, NotificationCallReceiver.MESSAGE_CLICK);
         intent.setPackage(mContext.getPackageName());
-        // Request code 0 with the same action matches one PendingIntent each time, and
-        // FLAG_UPDATE_CURRENT gives it the newest message's extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent
+        // The request code is derived from the target id, so each conversation matches its own
+        // PendingIntent, and FLAG_UPDATE_CURRENT gives it that conversation's newest message.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, message.getTargetId().hashCode(), intent
                 , PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
