@@ -13,7 +13,6 @@ import com.cyredex.common.utils.LogUtils;
 import com.cyredex.common.utils.auth.ResponseHeader;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +66,7 @@ class PlayerManager {
                     intent.putExtra("duration", duration);
                     // This reads mp3Infos at current, so current must be inside the list while
                     // ticks run.
-                    intent.putExtra("position", (Serializable) mp3Infos.get(current));
+                    intent.putExtra("position", mp3Infos.get(current));
                     intent.putExtra("status", isPlaying());
                     mContext.sendBroadcast(intent);
                     handler.sendEmptyMessageDelayed(1, 1000);

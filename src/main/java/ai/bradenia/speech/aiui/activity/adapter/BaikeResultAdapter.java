@@ -41,8 +41,8 @@ public class BaikeResultAdapter extends BaseQuickAdapter<BaikeResult, BaikeResul
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgBaike = (ImageView) itemView.findViewById(R.id.bradenia_item_baike_img);
-            tvContent = (TextView) itemView.findViewById(R.id.bradenia_item_baike_content);
+            imgBaike = itemView.findViewById(R.id.bradenia_item_baike_img);
+            tvContent = itemView.findViewById(R.id.bradenia_item_baike_content);
         }
     }
 }

@@ -42,8 +42,8 @@ public class NewsResultAdapter extends BaseQuickAdapter<NewsResult, NewsResultAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgMore = (ImageView) itemView.findViewById(R.id.bradenia_item_news_img_more);
-            tvMore = (TextView) itemView.findViewById(R.id.bradenia_item_news_tv_more);
+            imgMore = itemView.findViewById(R.id.bradenia_item_news_img_more);
+            tvMore = itemView.findViewById(R.id.bradenia_item_news_tv_more);
         }
     }
 }

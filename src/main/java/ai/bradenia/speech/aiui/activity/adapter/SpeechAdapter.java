@@ -161,10 +161,10 @@ public class SpeechAdapter extends BaseQuickAdapter<SpeechResult, SpeechAdapter.
 
         public MViewHolder(View itemView) {
             super(itemView);
-            asr = (TextView) itemView.findViewById(R.id.speech_bradenia_item_tv_asr);
-            layout_nlp = (ConstraintLayout) itemView.findViewById(R.id.speech_bradenia_item_layout_nlp);
-            nlpTitle = (TextView) itemView.findViewById(R.id.speech_bradenia_item_nlp_title);
-            result = (RecyclerView) itemView.findViewById(R.id.speech_bradenia_item_nlp_result);
+            asr = itemView.findViewById(R.id.speech_bradenia_item_tv_asr);
+            layout_nlp = itemView.findViewById(R.id.speech_bradenia_item_layout_nlp);
+            nlpTitle = itemView.findViewById(R.id.speech_bradenia_item_nlp_title);
+            result = itemView.findViewById(R.id.speech_bradenia_item_nlp_result);
             // The layout manager is set once per holder here, not on every bind.
             result.setLayoutManager(new LinearLayoutManager(mContext));
         }

@@ -73,15 +73,15 @@ public class StockResultAdapter extends BaseQuickAdapter<StockResult, StockResul
         private ImageView imgDayurl;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvStockCode = (TextView) itemView.findViewById(R.id.bradenia_item_stock_stockcode);
-            tvName = (TextView) itemView.findViewById(R.id.bradenia_item_stock_name);
-            tvHighprice = (TextView) itemView.findViewById(R.id.bradenia_item_stock_highprice);
-            tvLowprice = (TextView) itemView.findViewById(R.id.bradenia_item_stock_lowprice);
-            tvOpeningprice = (TextView) itemView.findViewById(R.id.bradenia_item_stock_openingprice);
-            tvStatus = (TextView) itemView.findViewById(R.id.bradenia_item_stock_status);
-            tvPrice = (TextView) itemView.findViewById(R.id.bradenia_item_stock_price);
-            tvRise = (TextView) itemView.findViewById(R.id.bradenia_item_stock_rise);
-            imgDayurl = (ImageView) itemView.findViewById(R.id.bradenia_item_stock_dayurl);
+            tvStockCode = itemView.findViewById(R.id.bradenia_item_stock_stockcode);
+            tvName = itemView.findViewById(R.id.bradenia_item_stock_name);
+            tvHighprice = itemView.findViewById(R.id.bradenia_item_stock_highprice);
+            tvLowprice = itemView.findViewById(R.id.bradenia_item_stock_lowprice);
+            tvOpeningprice = itemView.findViewById(R.id.bradenia_item_stock_openingprice);
+            tvStatus = itemView.findViewById(R.id.bradenia_item_stock_status);
+            tvPrice = itemView.findViewById(R.id.bradenia_item_stock_price);
+            tvRise = itemView.findViewById(R.id.bradenia_item_stock_rise);
+            imgDayurl = itemView.findViewById(R.id.bradenia_item_stock_dayurl);
         }
     }
 }

@@ -41,8 +41,8 @@ public class TranslationResultAdapter extends BaseQuickAdapter<TranslationResult
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgPlay = (ImageView) itemView.findViewById(R.id.bradenia_item_translation_img);
-            tvContent = (TextView) itemView.findViewById(R.id.bradenia_item_translation_content);
+            imgPlay = itemView.findViewById(R.id.bradenia_item_translation_img);
+            tvContent = itemView.findViewById(R.id.bradenia_item_translation_content);
         }
     }
 }

@@ -63,14 +63,14 @@ public class WeatherResultAdapter extends BaseQuickAdapter<WeatherResult, Weathe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgWeather = (ImageView) itemView.findViewById(R.id.bradenia_item_weather_img);
-            tvCity = (TextView) itemView.findViewById(R.id.bradenia_item_weather_city);
-            tvPM = (TextView) itemView.findViewById(R.id.bradenia_item_weather_pm);
-            tvAirQuality = (TextView) itemView.findViewById(R.id.bradenia_item_weather_airquality);
-            tvTempHigh = (TextView) itemView.findViewById(R.id.bradenia_item_weather_temphigh);
-            tvTempLow = (TextView) itemView.findViewById(R.id.bradenia_item_weather_temlow);
-            tvWarning = (TextView) itemView.findViewById(R.id.bradenia_item_weather_warning);
-            tvTemp = (TextView) itemView.findViewById(R.id.bradenia_item_weather_temp);
+            imgWeather = itemView.findViewById(R.id.bradenia_item_weather_img);
+            tvCity = itemView.findViewById(R.id.bradenia_item_weather_city);
+            tvPM = itemView.findViewById(R.id.bradenia_item_weather_pm);
+            tvAirQuality = itemView.findViewById(R.id.bradenia_item_weather_airquality);
+            tvTempHigh = itemView.findViewById(R.id.bradenia_item_weather_temphigh);
+            tvTempLow = itemView.findViewById(R.id.bradenia_item_weather_temlow);
+            tvWarning = itemView.findViewById(R.id.bradenia_item_weather_warning);
+            tvTemp = itemView.findViewById(R.id.bradenia_item_weather_temp);
         }
     }
 }
