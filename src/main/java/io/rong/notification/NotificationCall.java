@@ -106,9 +106,8 @@ public class NotificationCall {
         // Limits the broadcast to receivers in this app's own package.
         intent.setPackage(mContext.getPackageName());
         // distinct request codes keep the accept and hang-up intents apart
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, action ? 1 : 0, intent
+        return PendingIntent.getBroadcast(mContext, action ? 1 : 0, intent
                 , PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
     }
 
     /**

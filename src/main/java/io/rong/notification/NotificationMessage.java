@@ -115,8 +115,7 @@ public class NotificationMessage {
         intent.setPackage(mContext.getPackageName());
         // The request code is derived from the target id, so each conversation matches its own
         // PendingIntent, and FLAG_UPDATE_CURRENT gives it that conversation's newest message.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, message.getTargetId().hashCode(), intent
+        return PendingIntent.getBroadcast(mContext, message.getTargetId().hashCode(), intent
                 , PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
     }
 }

@@ -122,8 +122,7 @@ class PlayerManager {
                         intentP.putExtra("position", current);
                         mContext.sendBroadcast(intentP);
 
-                        Intent intentStop = new Intent("ai.smart.player.ACTION_MUSIC_STOP");
-                        mContext.sendBroadcast(intentStop);
+                        mContext.sendBroadcast(new Intent("ai.smart.player.ACTION_MUSIC_STOP"));
                         LogUtils.i(TAG, "\u64ad\u653e\u5b8c\u5217\u8868\u540e\u7ed3\u675f");
                     }
                 } else if (mode == 4) {    //随机播放
@@ -354,8 +353,7 @@ class PlayerManager {
                 intentP.putExtra("position", current);
                 mContext.sendBroadcast(intentP);
 
-                Intent intentStop = new Intent("ai.smart.player.ACTION_MUSIC_STOP");
-                mContext.sendBroadcast(intentStop);
+                mContext.sendBroadcast(new Intent("ai.smart.player.ACTION_MUSIC_STOP"));
                 LogUtils.i(TAG, "\u5217\u8868\u64ad\u653e\u5b8c\u6210");
                 return;
             }

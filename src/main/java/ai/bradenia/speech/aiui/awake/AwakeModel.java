@@ -173,8 +173,7 @@ public class AwakeModel implements IPublicModel {
             // Audio is kept only between a wake-up and either delivery or timeout. copyOf trims
             // each chunk to length bytes and detaches it from the passed array.
             if (isWakeUp) {
-                byte[] temp = Arrays.copyOf(data, length);
-                buffers.add(temp);
+                buffers.add(Arrays.copyOf(data, length));
             }
         }
 

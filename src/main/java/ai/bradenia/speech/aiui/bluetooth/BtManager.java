@@ -82,8 +82,7 @@ public class BtManager {
         if (isBleEnabled()) {
             Set<BluetoothDevice> devices = getBondedDevices();
             for (BluetoothDevice device : devices) {
-                boolean connected = getConnectionState(device);
-                if (connected) {
+                if (getConnectionState(device)) {
                     return device;
                 }
             }

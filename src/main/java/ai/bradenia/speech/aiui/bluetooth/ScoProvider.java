@@ -82,8 +82,7 @@ class ScoProvider {
                 };
                 // This broadcast is sticky, so registering delivers the current SCO state at once,
                 // and that state counts too.
-                IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
-                mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+                mContext.registerReceiver(mBroadcastReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
             }
         }).start();
     }

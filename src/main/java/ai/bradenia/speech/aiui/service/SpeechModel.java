@@ -183,8 +183,7 @@ public class SpeechModel {
             // Skips binding once connected. instanceof is false for null, so a missing service
             // triggers a bind.
             if (!(iSpeech instanceof ISpeech)) {
-                Intent intentService = new Intent(mContext, SmartSpeechService.class);
-                mIsBond = mContext.bindService(intentService, iServiceConnection, Context.BIND_AUTO_CREATE);
+                mIsBond = mContext.bindService(new Intent(mContext, SmartSpeechService.class), iServiceConnection, Context.BIND_AUTO_CREATE);
                 // Each failure creates a new connection and schedules another attempt 100 ms
                 // later, with no limit.
                 if (!mIsBond) {

@@ -266,8 +266,7 @@ public class SpeechModelController {
     }
 
     private void sendUploadBroadcast() {
-        Intent intent = new Intent("ai.bradenia.smart.aiui.upload_analysis");
-        mContext.sendBroadcast(intent);
+        mContext.sendBroadcast(new Intent("ai.bradenia.smart.aiui.upload_analysis"));
     }
 
     private void sendUnderStandBroadcast(SpeechResult speechResultDTO) {

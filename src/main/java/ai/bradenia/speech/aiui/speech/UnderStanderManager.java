@@ -9,7 +9,6 @@ import ai.bradenia.speech.aiui.https.bean.result.DramaResult;
 import ai.bradenia.speech.aiui.https.bean.result.MusicResult;
 import ai.bradenia.speech.aiui.https.bean.result.NewsResult;
 import ai.bradenia.speech.aiui.https.bean.result.NovelResult;
-import ai.bradenia.speech.aiui.https.bean.result.Semantic;
 import ai.bradenia.speech.aiui.https.bean.result.SlotsBean;
 import ai.bradenia.speech.aiui.https.bean.result.StoryResult;
 import ai.bradenia.speech.aiui.service.SpeechUtils;
@@ -179,8 +178,7 @@ public class UnderStanderManager {
             // to the "text" answer instead of failing.
             SlotsBean slotsBean = new SlotsBean();
             try {
-                Semantic semantic = mAiuiResultDTO.getSemantic().get(0);
-                slotsBean = semantic.getSlots().get(0);
+                slotsBean = mAiuiResultDTO.getSemantic().get(0).getSlots().get(0);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -214,8 +212,7 @@ public class UnderStanderManager {
                 pgks.add("com.beidou.android.beidoumap"); //北斗
                 pgks.add("com.sogou.map.android.maps"); //搜狗
                 for (String pkg : pgks) {
-                    boolean result = OtherAppUtils.toPkgApp(mContext, pkg);
-                    if (result) {
+                    if (OtherAppUtils.toPkgApp(mContext, pkg)) {
                         break;
                     } else {
                         LogUtils.e(TAG, "地图app不存在 : " + pkg);
@@ -307,8 +304,7 @@ public class UnderStanderManager {
             GsonBuilder builder = new GsonBuilder();
             //禁止转义html标签
             builder.disableHtmlEscaping();
-            Gson gson1 = builder.create();
-            String resultJson = gson1.toJson(mAiuiResultDTO.getResult());
+            String resultJson = builder.create().toJson(mAiuiResultDTO.getResult());
             mSpeechResult.setResultJson(resultJson);
             LogUtils.e(TAG, "resultJson = " + resultJson);
         }

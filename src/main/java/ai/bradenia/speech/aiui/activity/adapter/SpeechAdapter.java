@@ -94,47 +94,37 @@ public class SpeechAdapter extends BaseQuickAdapter<SpeechResult, SpeechAdapter.
                     for (int i = 0; i < ((arrsy.length() > 6) ? 6 : arrsy.length()); i++) {
                         // Each element is turned back into a JSON string so Gson can map it onto
                         // the bean.
-                        NewsResult newsResult = gson.fromJson(arrsy.get(i).toString(), NewsResult.class);
-                        listNews.add(newsResult);
+                        listNews.add(gson.fromJson(arrsy.get(i).toString(), NewsResult.class));
                     }
                     // A new nested adapter is created on every bind, so no list from an earlier
                     // row is reused.
-                    NewsResultAdapter newsResultAdapter = new NewsResultAdapter(listNews);
-                    helper.result.setAdapter(newsResultAdapter);
+                    helper.result.setAdapter(new NewsResultAdapter(listNews));
                 } else if (TextUtils.equals("weather", item.getIntent())) {
                     List<WeatherResult> listWeather = new ArrayList<>();
                     // Weather, stock, baike and translation show only the first element and ignore
                     // the rest.
                     for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        WeatherResult weatherResult = gson.fromJson(arrsy.get(i).toString(), WeatherResult.class);
-                        listWeather.add(weatherResult);
+                        listWeather.add(gson.fromJson(arrsy.get(i).toString(), WeatherResult.class));
                     }
-                    WeatherResultAdapter weatherResultAdapter = new WeatherResultAdapter(listWeather);
-                    helper.result.setAdapter(weatherResultAdapter);
+                    helper.result.setAdapter(new WeatherResultAdapter(listWeather));
                 } else if (TextUtils.equals("stock", item.getIntent())) {
                     List<StockResult> listStock = new ArrayList<>();
                     for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        StockResult stockResult = gson.fromJson(arrsy.get(i).toString(), StockResult.class);
-                        listStock.add(stockResult);
+                        listStock.add(gson.fromJson(arrsy.get(i).toString(), StockResult.class));
                     }
-                    StockResultAdapter stockResultAdapter = new StockResultAdapter(listStock);
-                    helper.result.setAdapter(stockResultAdapter);
+                    helper.result.setAdapter(new StockResultAdapter(listStock));
                 } else if (TextUtils.equals("baike", item.getIntent())) {
                     List<BaikeResult> listBaike = new ArrayList<>();
                     for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        BaikeResult baikeResult = gson.fromJson(arrsy.get(i).toString(), BaikeResult.class);
-                        listBaike.add(baikeResult);
+                        listBaike.add(gson.fromJson(arrsy.get(i).toString(), BaikeResult.class));
                     }
-                    BaikeResultAdapter baikeResultAdapter = new BaikeResultAdapter(listBaike);
-                    helper.result.setAdapter(baikeResultAdapter);
+                    helper.result.setAdapter(new BaikeResultAdapter(listBaike));
                 } else if (TextUtils.equals("translation", item.getIntent())) {
                     List<TranslationResult> listTranslation = new ArrayList<>();
                     for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        TranslationResult translationResult = gson.fromJson(arrsy.get(i).toString(), TranslationResult.class);
-                        listTranslation.add(translationResult);
+                        listTranslation.add(gson.fromJson(arrsy.get(i).toString(), TranslationResult.class));
                     }
-                    TranslationResultAdapter translationResultAdapter = new TranslationResultAdapter(listTranslation);
-                    helper.result.setAdapter(translationResultAdapter);
+                    helper.result.setAdapter(new TranslationResultAdapter(listTranslation));
                 }
             } else {
                 // With an empty array the nested list is hidden and the title switches to the

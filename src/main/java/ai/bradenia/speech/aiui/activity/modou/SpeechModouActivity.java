@@ -33,7 +33,6 @@ import com.cyredex.smart.data.persistence.aiui.SpeechEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -274,8 +273,7 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
                 tvTime.append(String.format("[%d-", (startPush - wakeUp)));
             } else if (TextUtils.equals("ai.bradenia.smart.aiui.understander", action)) {
                 endPush = System.currentTimeMillis();
-                String s1 = String.format("%d]", (endPush - startPush));
-                tvTime.append(s1);
+                tvTime.append(String.format("%d]", (endPush - startPush)));
                 String timeLog = String.format("[%d-%d]", (startPush - wakeUp), (endPush - startPush));
                 LogUtils.v(TAG, "timeLog : " + timeLog);
 
@@ -350,7 +348,7 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
     private void getAllData() {
         // Loads at most the 20 latest stored entries on the io scheduler and delivers them on the
         // main thread.
-        Disposable disposable = DataSource.provideSpeechSource()
+        mCompositeDisposable.add(DataSource.provideSpeechSource()
                 .getDataLastLimit(20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -385,8 +383,7 @@ public class SpeechModouActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                });
-        mCompositeDisposable.add(disposable);
+                }));
     }
 
     /**

@@ -52,8 +52,7 @@ public class SpeechModouHintActivity extends AppCompatActivity implements View.O
         wakeImg = findViewById(R.id.speech_modou_hint_icon);
         wakeImg.setOnClickListener(this);
         animation = AnimationUtils.loadAnimation(this, R.anim.rotating);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         if (animation != null) {
             wakeImg.setAnimation(animation);
             wakeImg.startAnimation(animation);
