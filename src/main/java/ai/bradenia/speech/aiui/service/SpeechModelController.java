@@ -159,7 +159,7 @@ public class SpeechModelController {
 
         // The awake model stays paused while sound 0 plays; soundRun resumes it 200 ms later.
         mAwakeModel.pauseModel();
-        mSoundPools.play(0);
+        mSoundPools.play(SoundPools.POOL_AUDIO_START);
 
         mHandler.postDelayed(soundRun, 200);
         startSpeechActivity(true);

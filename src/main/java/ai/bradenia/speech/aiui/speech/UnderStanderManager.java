@@ -226,7 +226,7 @@ public class UnderStanderManager {
                     Intent intent;
                     // ACTION_SHOW_ALARMS exists only from API 19. Older devices get the set-alarm
                     // screen instead.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                     } else {
                         intent = new Intent(AlarmClock.ACTION_SET_ALARM);
