@@ -69,12 +69,12 @@ public class NotificationCall {
         builder.setSmallIcon(R.mipmap.ic_launcher_round);
         builder.setContentIntent(getCallPendingIntent(mContext, session, true));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Notification.Action action = new Notification.Action.Builder(Icon.createWithResource("", R.mipmap.ic_launcher_round), "接听",
+            Notification.Action answerAction = new Notification.Action.Builder(Icon.createWithResource("", R.mipmap.ic_launcher_round), "接听",
                     getCallPendingIntent(mContext, session, true)).build();
-            Notification.Action action2 = new Notification.Action.Builder(Icon.createWithResource("", R.mipmap.ic_launcher_round), "挂断",
+            Notification.Action hangUpAction = new Notification.Action.Builder(Icon.createWithResource("", R.mipmap.ic_launcher_round), "挂断",
                     getCallPendingIntent(mContext, session, false)).build();
-            builder.addAction(action);
-            builder.addAction(action2);
+            builder.addAction(answerAction);
+            builder.addAction(hangUpAction);
         }
         builder.setShowWhen(true);
         // The inviter id must parse as a long, or parseLong throws. With no matching group, the

@@ -43,7 +43,7 @@ class PlayerManager {
      * This is a slot in randomIndex, not a playlist index. -1 means the next advance lands on slot
      * 0.
      */
-    private int randomPositon = -1;
+    private int randomPosition = -1;
     private int[] randomIndex;
 
     /**
@@ -126,14 +126,14 @@ class PlayerManager {
                         LogUtils.i(TAG, "\u64ad\u653e\u5b8c\u5217\u8868\u540e\u7ed3\u675f");
                     }
                 } else if (mode == 4) {    //随机播放
-                    randomPositon++;
+                    randomPosition++;
                     // At the end of the shuffle order a fresh permutation is drawn, so each pass
                     // has a new order.
-                    if (randomIndex == null || randomPositon > randomIndex.length - 1) {
+                    if (randomIndex == null || randomPosition > randomIndex.length - 1) {
                         getRandomIndex();
-                        randomPositon = 0;
+                        randomPosition = 0;
                     }
-                    current = randomIndex[randomPositon];
+                    current = randomIndex[randomPosition];
 
                     Intent intentP = new Intent("ai.smart.player.ACTION_MUSIC_POSITON");
                     intentP.putExtra("position", current);
@@ -275,13 +275,13 @@ class PlayerManager {
         // position is not checked here; play() reads mp3Infos at it.
         current = position;
         mContext.sendBroadcast(new Intent("ai.smart.player.ACTION_MUSIC_START"));
-        Intent intent2 = new Intent("ai.smart.player.ACTION_MUSIC_POSITON");
-        intent2.putExtra("position", current);
-        mContext.sendBroadcast(intent2);
+        Intent intentP = new Intent("ai.smart.player.ACTION_MUSIC_POSITON");
+        intentP.putExtra("position", current);
+        mContext.sendBroadcast(intentP);
         play();
     }
 
-    public int getCurrentPlayPostion() {
+    public int getCurrentPlayPosition() {
         return current;
     }
 
@@ -312,12 +312,12 @@ class PlayerManager {
         // In shuffle, steps back through the same permutation, wrapping from slot 0 to the last
         // slot. Otherwise it steps back in list order with wrap, in every other mode including 3.
         if (mode == 4 && randomIndex != null) {
-            randomPositon--;
-            if (randomPositon < 0) {
-                randomPositon = randomIndex.length - 1;
+            randomPosition--;
+            if (randomPosition < 0) {
+                randomPosition = randomIndex.length - 1;
             }
-            current = randomIndex[randomPositon];
-            LogUtils.i(TAG, "\u4e0a\u4e00\u9996 randomPositon = " + randomPositon + "\uff0ccurrent = " + current);
+            current = randomIndex[randomPosition];
+            LogUtils.i(TAG, "\u4e0a\u4e00\u9996 randomPositon = " + randomPosition + "\uff0ccurrent = " + current);
         } else {
             current = current - 1;
             if (current < 0) {
@@ -339,12 +339,12 @@ class PlayerManager {
         // Shuffle advances wrap to slot 0 and keep the same permutation, while track completion
         // draws a new one.
         if (mode == 4 && randomIndex != null) {
-            randomPositon++;
-            if (randomPositon > randomIndex.length - 1) {
-                randomPositon = 0;
+            randomPosition++;
+            if (randomPosition > randomIndex.length - 1) {
+                randomPosition = 0;
             }
-            current = randomIndex[randomPositon];
-            LogUtils.i(TAG, "\u4e0b\u4e00\u9996 randomPositon = " + randomPositon + "\uff0ccurrent = " + current);
+            current = randomIndex[randomPosition];
+            LogUtils.i(TAG, "\u4e0b\u4e00\u9996 randomPositon = " + randomPosition + "\uff0ccurrent = " + current);
         } else if (mode == 3) {
             current = current + 1;
             if (current > mp3Infos.size() - 1) {
@@ -413,7 +413,7 @@ class PlayerManager {
         this.mp3Infos.addAll(mp3Infos);
         this.current = 0;
         if (mode == 4) {
-            randomPositon = -1;
+            randomPosition = -1;
             getRandomIndex();
         }
     }
@@ -444,7 +444,7 @@ class PlayerManager {
         LogUtils.i(TAG, "mode = " + mode);
         // 如果是随机播放，就获取一组
         if (this.mode == 4) {
-            randomPositon = -1;
+            randomPosition = -1;
             getRandomIndex();
         } else {
             randomIndex = null;

@@ -49,8 +49,8 @@ class PlayerProvider {
         mManager.playCurrent(position);
     }
 
-    int getCurrentPlayPostion() {
-        return mManager.getCurrentPlayPostion();
+    int getCurrentPlayPosition() {
+        return mManager.getCurrentPlayPosition();
     }
 
     void pause() {

@@ -41,7 +41,7 @@ public class AwakeModel implements IPublicModel {
      */
     @interface RecognizerStep {
         int IDLE = 0;
-        int RECOGIZER = 1;
+        int RECOGNIZER = 1;
         /**
          * 唤醒中
          */
@@ -112,7 +112,7 @@ public class AwakeModel implements IPublicModel {
     @Override
     public void startModel() {
         LogUtils.i(TAG, "录音识别中...");
-        syncStep(RecognizerStep.RECOGIZER);
+        syncStep(RecognizerStep.RECOGNIZER);
         speechRecognizer.pauseWakeUp(false);
         speechRecognizer.start();
     }
@@ -120,7 +120,7 @@ public class AwakeModel implements IPublicModel {
     @Override
     public void resumeModel() {
         LogUtils.i(TAG, "resumeModel...");
-        syncStep(RecognizerStep.RECOGIZER);
+        syncStep(RecognizerStep.RECOGNIZER);
         speechRecognizer.pauseWakeUp(false);
         speechRecognizer.pause(false);
     }
@@ -169,7 +169,7 @@ public class AwakeModel implements IPublicModel {
         }
 
         @Override
-        public void onVADData(long l, byte[] data, int length) {
+        public void onVADData(long timestamp, byte[] data, int length) {
             // Audio is kept only between a wake-up and either delivery or timeout. copyOf trims
             // each chunk to length bytes and detaches it from the passed array.
             if (isWakeUp) {

@@ -95,8 +95,8 @@ public class BtManager {
      * SCO is only requested while some bonded device is connected.
      */
     public void openSco() {
-        BluetoothDevice fmDevice = getConnectionDevice();
-        if (mProvider != null && fmDevice != null) {
+        BluetoothDevice connectedDevice = getConnectionDevice();
+        if (mProvider != null && connectedDevice != null) {
             mProvider.openSco();
         }
     }

@@ -29,7 +29,7 @@ public class SpeechModel {
     /**
      * True only after bindService has returned true, and cleared again by unsetupModel.
      */
-    private boolean mIsBond;
+    private boolean mIsBound;
     private OnServiceNotifyListener mOnServiceNotifyListener;
 
 
@@ -47,12 +47,12 @@ public class SpeechModel {
     public void unsetupModel() {
         mHandler.removeCallbacks(bindRun);
         mHandler.removeCallbacks(startRun);
-        if (mIsBond) {
+        if (mIsBound) {
             mContext.unbindService(iServiceConnection);
         }
         iServiceConnection = null;
         iSpeech = null;
-        mIsBond = false;
+        mIsBound = false;
     }
 
     public void setOnServiceNotifyListener(OnServiceNotifyListener listener) {
@@ -183,10 +183,10 @@ public class SpeechModel {
             // Skips binding once connected. instanceof is false for null, so a missing service
             // triggers a bind.
             if (!(iSpeech instanceof ISpeech)) {
-                mIsBond = mContext.bindService(new Intent(mContext, SmartSpeechService.class), iServiceConnection, Context.BIND_AUTO_CREATE);
+                mIsBound = mContext.bindService(new Intent(mContext, SmartSpeechService.class), iServiceConnection, Context.BIND_AUTO_CREATE);
                 // Each failure creates a new connection and schedules another attempt 100 ms
                 // later, with no limit.
-                if (!mIsBond) {
+                if (!mIsBound) {
                     LogUtils.e(TAG, "Speech Model Bind Failed");
                     // bind failed: retry via setupModel
                     setupModel(mContext);

@@ -97,9 +97,9 @@ public class SpeechModelController {
     private AwakeListener mAwakeListener = new AwakeListener() {
 
         @Override
-        public void onWakeUp(long duration, long times, float result) {
+        public void onWakeUp(long wakeupId, long wakeupTime, float angle) {
             LogUtils.i(TAG, String.format(Locale.getDefault(),
-                    "成功唤醒Wakeup[%d] [%d] [%f]", duration, times, result));
+                    "成功唤醒Wakeup[%d] [%d] [%f]", wakeupId, wakeupTime, angle));
             wakeUp();
         }
 

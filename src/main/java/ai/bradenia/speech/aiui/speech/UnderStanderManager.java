@@ -205,13 +205,13 @@ public class UnderStanderManager {
             if (SpeechUtils.getType() == 0) {
                 // Apps are tried in this order, and the loop stops at the first one for which
                 // toPkgApp returns true.
-                List<String> pgks = new ArrayList<>();
-                pgks.add("com.autonavi.minimap"); //高德
-                pgks.add("com.baidu.BaiduMap"); //百度
-                pgks.add("com.tencent.map"); //腾讯
-                pgks.add("com.beidou.android.beidoumap"); //北斗
-                pgks.add("com.sogou.map.android.maps"); //搜狗
-                for (String pkg : pgks) {
+                List<String> pkgs = new ArrayList<>();
+                pkgs.add("com.autonavi.minimap"); //高德
+                pkgs.add("com.baidu.BaiduMap"); //百度
+                pkgs.add("com.tencent.map"); //腾讯
+                pkgs.add("com.beidou.android.beidoumap"); //北斗
+                pkgs.add("com.sogou.map.android.maps"); //搜狗
+                for (String pkg : pkgs) {
                     if (OtherAppUtils.toPkgApp(mContext, pkg)) {
                         break;
                     } else {

@@ -85,16 +85,16 @@ public class SpeechAdapter extends BaseQuickAdapter<SpeechResult, SpeechAdapter.
         // Any failure while parsing, such as malformed JSON or a Gson mismatch, goes to the catch
         // below and is handled like an empty result.
         try {
-            JSONArray arrsy = new JSONArray(item.getResultJson());
-            if (arrsy.length() > 0) {
+            JSONArray array = new JSONArray(item.getResultJson());
+            if (array.length() > 0) {
                 if (TextUtils.equals("news", item.getIntent())) {
                     List<NewsResult> listNews = new ArrayList<>();
                     // News shows at most 6 entries: an array of 10 gives 6 rows, and one of 4
                     // gives 4.
-                    for (int i = 0; i < ((arrsy.length() > 6) ? 6 : arrsy.length()); i++) {
+                    for (int i = 0; i < ((array.length() > 6) ? 6 : array.length()); i++) {
                         // Each element is turned back into a JSON string so Gson can map it onto
                         // the bean.
-                        listNews.add(gson.fromJson(arrsy.get(i).toString(), NewsResult.class));
+                        listNews.add(gson.fromJson(array.get(i).toString(), NewsResult.class));
                     }
                     // A new nested adapter is created on every bind, so no list from an earlier
                     // row is reused.
@@ -103,26 +103,26 @@ public class SpeechAdapter extends BaseQuickAdapter<SpeechResult, SpeechAdapter.
                     List<WeatherResult> listWeather = new ArrayList<>();
                     // Weather, stock, baike and translation show only the first element and ignore
                     // the rest.
-                    for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        listWeather.add(gson.fromJson(arrsy.get(i).toString(), WeatherResult.class));
+                    for (int i = 0; i < ((array.length() > 1) ? 1 : array.length()); i++) {
+                        listWeather.add(gson.fromJson(array.get(i).toString(), WeatherResult.class));
                     }
                     helper.result.setAdapter(new WeatherResultAdapter(listWeather));
                 } else if (TextUtils.equals("stock", item.getIntent())) {
                     List<StockResult> listStock = new ArrayList<>();
-                    for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        listStock.add(gson.fromJson(arrsy.get(i).toString(), StockResult.class));
+                    for (int i = 0; i < ((array.length() > 1) ? 1 : array.length()); i++) {
+                        listStock.add(gson.fromJson(array.get(i).toString(), StockResult.class));
                     }
                     helper.result.setAdapter(new StockResultAdapter(listStock));
                 } else if (TextUtils.equals("baike", item.getIntent())) {
                     List<BaikeResult> listBaike = new ArrayList<>();
-                    for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        listBaike.add(gson.fromJson(arrsy.get(i).toString(), BaikeResult.class));
+                    for (int i = 0; i < ((array.length() > 1) ? 1 : array.length()); i++) {
+                        listBaike.add(gson.fromJson(array.get(i).toString(), BaikeResult.class));
                     }
                     helper.result.setAdapter(new BaikeResultAdapter(listBaike));
                 } else if (TextUtils.equals("translation", item.getIntent())) {
                     List<TranslationResult> listTranslation = new ArrayList<>();
-                    for (int i = 0; i < ((arrsy.length() > 1) ? 1 : arrsy.length()); i++) {
-                        listTranslation.add(gson.fromJson(arrsy.get(i).toString(), TranslationResult.class));
+                    for (int i = 0; i < ((array.length() > 1) ? 1 : array.length()); i++) {
+                        listTranslation.add(gson.fromJson(array.get(i).toString(), TranslationResult.class));
                     }
                     helper.result.setAdapter(new TranslationResultAdapter(listTranslation));
                 }
