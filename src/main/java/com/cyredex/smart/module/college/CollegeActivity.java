@@ -110,7 +110,7 @@ public class CollegeActivity extends XFragmentActivity<ActivityCollegeBinding> {
         layoutParams.width = ScreenUtil.getScreenWidth(this);//获取屏幕宽
         // Keeps a 375:168 banner ratio, in integer arithmetic: a 1080 px wide screen gives
         // 168*1080/375 = 483 px, a 375 px wide screen gives 168 px.
-        layoutParams.height = (int) (168 * layoutParams.width / 375);//高=屏幕宽*168÷375
+        layoutParams.height = 168 * layoutParams.width / 375;//高=屏幕宽*168÷375
         viewBinding.imgHeader.setLayoutParams(layoutParams);
     }
 

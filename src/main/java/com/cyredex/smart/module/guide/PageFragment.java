@@ -1,6 +1,5 @@
 package com.cyredex.smart.module.guide;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public class PageFragment extends Fragment {
         ImageView imageView = view.findViewById(R.id.guide_image_view);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Throws if the fragment is not attached to an activity.
-        layoutParams.width = ScreenUtil.getScreenWidth((Context) Objects.requireNonNull(getActivity()));
+        layoutParams.width = ScreenUtil.getScreenWidth(Objects.requireNonNull(getActivity()));
         // Keeps a 353:364 width-to-height ratio using integer math. A width of 1080 gives a height
         // of 1080*364/353 = 1113.
         layoutParams.height = layoutParams.width * 364 / 353;

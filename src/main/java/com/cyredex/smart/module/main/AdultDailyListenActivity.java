@@ -92,7 +92,7 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ListenSectionAdult listenSectionAdult = mData.get(position);
                 if (!listenSectionAdult.isHeader) {
-                    ListenBooksBean.ItemsBean itemsBean = (ListenBooksBean.ItemsBean) listenSectionAdult.t;
+                    ListenBooksBean.ItemsBean itemsBean = listenSectionAdult.t;
                     Music music = itemsBean.forMateMusic();
                     LocalPlayer.playSingleMusic(music);
                     Navigator.navigateToMusicPlay(AdultDailyListenActivity.this, 0);
@@ -107,7 +107,7 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
     private View getHeaderView(int i) {
         View headerView = getLayoutInflater().inflate(R.layout.item_listen_head_new, (ViewGroup) (viewBinding.rvList
                 .getParent()), false);
-        TextView tv_nums = (TextView) headerView.findViewById(R.id.tv_nums);
+        TextView tv_nums = headerView.findViewById(R.id.tv_nums);
         tv_nums.setText("(" + i + ")");
         return headerView;
     }
@@ -116,7 +116,7 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
         View headerView = getLayoutInflater().inflate(R.layout.item_listen_head_pic_banner, (ViewGroup) (viewBinding
                 .rvList.getParent()), false);
 
-        BannerViewAdult banner = (BannerViewAdult) headerView.findViewById(R.id.banner);
+        BannerViewAdult banner = headerView.findViewById(R.id.banner);
 
         for (ListenBooksBean bean : this.beans) {
             if (bean.getTempletId() == 131020) {

@@ -20,7 +20,7 @@ public class GroupChatRvAdapter extends BaseQuickAdapter<Group, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Group item) {
-        QMUIRadiusImageView iconView = (QMUIRadiusImageView) helper.getView(R.id.iv_group_chat_avatar);
+        QMUIRadiusImageView iconView = helper.getView(R.id.iv_group_chat_avatar);
         GlideImageLoader.loadCircleImage(mContext, item.getHead(), iconView);
         helper.setText(R.id.tv_group_chat_name, TextUtils.isEmpty(item.getNickname()) ?
                 mContext.getString(R.string.app_name) : item.getNickname());

@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.main;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class MainDeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
         }
 
 
-        GlideImageLoader.display(mContext, item.head, (ImageView) helper.getView(R.id.iv_device_logo), R.drawable.icon_xxq);
+        GlideImageLoader.display(mContext, item.head, helper.getView(R.id.iv_device_logo), R.drawable.icon_xxq);
 
         // The camera icon shows if any one of the four capabilities is present.
         if (item.hasPhotograph() || item.hasMonitor() || item.hasLiveVideo() || item.hasLiveAudio()) {

@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.college.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class CourseListAdapter extends BaseQuickAdapter<Course, BaseViewHolder> 
 
         // Corner radius 10 for the cover; the placeholder shows while loading and if the cover
         // fails to load.
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), (ImageView) helper.getView(R.id.img_content),
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), helper.getView(R.id.img_content),
                 10, R.drawable.ic_placeholder);
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_content, item.getIntro());

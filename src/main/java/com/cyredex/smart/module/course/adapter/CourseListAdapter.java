@@ -1,7 +1,5 @@
 package com.cyredex.smart.module.course.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.common.utils.StringUtils;
@@ -25,7 +23,7 @@ public class CourseListAdapter extends BaseQuickAdapter<Course, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, Course item) {
 
 
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), (ImageView) helper.getView(R.id.img_content),
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), helper.getView(R.id.img_content),
                 10, R.drawable.ic_placeholder, 0);
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_content, item.getIntro());

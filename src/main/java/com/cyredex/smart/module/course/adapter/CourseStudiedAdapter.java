@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.course.adapter;
 
 import android.util.TypedValue;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,14 +26,14 @@ public class CourseStudiedAdapter extends BaseQuickAdapter<StudyLessonItem, Base
 
     @Override
     protected void convert(BaseViewHolder helper, StudyLessonItem item) {
-        GlideImageLoader.loader(mContext, item.getCover(), (ImageView) helper.getView(R.id.adapter_course_study_history_img));
+        GlideImageLoader.loader(mContext, item.getCover(), helper.getView(R.id.adapter_course_study_history_img));
         // Taps on either name view reach the adapter's child-click listener rather than the row
         // click.
         helper.addOnClickListener(R.id.adapter_course_study_history_tv_course_name);
         helper.addOnClickListener(R.id.adapter_course_study_history_tv_lesson_name);
 
-        TextView tv_course_name = (TextView) helper.getView(R.id.adapter_course_study_history_tv_course_name);
-        TextView tv_lesson_name = (TextView) helper.getView(R.id.adapter_course_study_history_tv_lesson_name);
+        TextView tv_course_name = helper.getView(R.id.adapter_course_study_history_tv_course_name);
+        TextView tv_lesson_name = helper.getView(R.id.adapter_course_study_history_tv_lesson_name);
 
         tv_course_name.setText(item.getName());
 

@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.course.adapter;
 
 import android.util.TypedValue;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,12 +35,12 @@ public class CourseStudyAdapter extends BaseQuickAdapter<StudyLessonItem, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, StudyLessonItem item) {
 
-        TextView tv_course_name = (TextView) helper.getView(R.id.adapter_course_study_history_tv_course_name);
-        TextView tv_lesson_name = (TextView) helper.getView(R.id.adapter_course_study_history_tv_lesson_name);
+        TextView tv_course_name = helper.getView(R.id.adapter_course_study_history_tv_course_name);
+        TextView tv_lesson_name = helper.getView(R.id.adapter_course_study_history_tv_lesson_name);
 
         tv_course_name.setText(item.getName());
         if (type == 1) {
-            GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), (ImageView) helper.getView(R.id.adapter_course_study_history_img), 8, 0, R.drawable.ic_placeholder);
+            GlideImageLoader.loadRoundCircleImage(mContext, item.getCover(), helper.getView(R.id.adapter_course_study_history_img), 8, 0, R.drawable.ic_placeholder);
             // Child clicks are registered only in type 1, so only that form reports taps on the
             // name views.
             helper.addOnClickListener(R.id.adapter_course_study_history_tv_course_name);
@@ -62,7 +61,7 @@ public class CourseStudyAdapter extends BaseQuickAdapter<StudyLessonItem, BaseVi
         } else {
             // Other types build the cover address from the item id instead of using the item's
             // cover field.
-            GlideImageLoader.loadRoundCircleImage(mContext, SmartApiHelper.getCourseCover(item.getId()), (ImageView) helper.getView(R.id.adapter_course_study_history_img), 8, 0, R.drawable.ic_placeholder);
+            GlideImageLoader.loadRoundCircleImage(mContext, SmartApiHelper.getCourseCover(item.getId()), helper.getView(R.id.adapter_course_study_history_img), 8, 0, R.drawable.ic_placeholder);
 
             tv_course_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.textsize16));
             tv_course_name.setTextColor(mContext.getResources().getColor(R.color.app_color_black));

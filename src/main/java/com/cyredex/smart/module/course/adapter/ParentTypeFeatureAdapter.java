@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.course.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class ParentTypeFeatureAdapter extends BaseQuickAdapter<ListenBooksBean.I
     @Override
     protected void convert(BaseViewHolder helper, final ListenBooksBean.ItemsBean item) {
 
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.img_content),
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), helper.getView(R.id.img_content),
                 10, R.drawable.ic_placeholder, 0);
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_content, item.getIntro());

@@ -1,7 +1,5 @@
 package com.cyredex.smart.module.course.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.smart.R;
@@ -26,6 +24,6 @@ public class ParentTypeMenuAdapter extends BaseQuickAdapter<ListenBooksBean.Item
     @Override
     protected void convert(BaseViewHolder helper, ListenBooksBean.ItemsBean item) {
         helper.setText(R.id.item_title, item.getName());
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.item_icon), 14, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), helper.getView(R.id.item_icon), 14, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
     }
 }

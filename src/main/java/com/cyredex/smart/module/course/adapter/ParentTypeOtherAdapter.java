@@ -43,8 +43,8 @@ public class ParentTypeOtherAdapter extends BaseQuickAdapter<ListenBooksBean.Ite
     @Override
     protected void convert(BaseViewHolder helper, final ListenBooksBean.ItemsBean item) {
 
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_root_layout);
-        ImageView img_content = (ImageView) helper.getView(R.id.img_content);
+        RelativeLayout relativeLayout = helper.getView(R.id.rl_root_layout);
+        ImageView img_content = helper.getView(R.id.img_content);
 
         //调整宽度
         mLayoutParams = relativeLayout.getLayoutParams();

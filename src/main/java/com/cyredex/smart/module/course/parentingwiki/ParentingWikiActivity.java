@@ -112,7 +112,7 @@ public class ParentingWikiActivity extends XFragmentActivity<ActivityParentingWi
         mPresenter = new ParentingWikiPresenter(ParentingWikiActivity.this);
 
         //设置RecycleView
-        ((ActivityParentingWikiBinding) viewBinding).rvArticlesList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.rvArticlesList.setLayoutManager(new LinearLayoutManager(this));
         mArticleListAdapter = new ParentingWikiArticleListAdapter(mArticleList);
 
         // The search bar, age selector, header card and sort grid live in one header view of the
@@ -133,7 +133,7 @@ public class ParentingWikiActivity extends XFragmentActivity<ActivityParentingWi
         mViewHolder.rvSort.setAdapter(mSortAdapter);
 
         //设置RecycleView数据
-        ((ActivityParentingWikiBinding) viewBinding).rvArticlesList.setAdapter(mArticleListAdapter);
+        viewBinding.rvArticlesList.setAdapter(mArticleListAdapter);
 
 
         mViewHolder.rlSearchLayout.setOnClickListener(v -> {
@@ -179,7 +179,7 @@ public class ParentingWikiActivity extends XFragmentActivity<ActivityParentingWi
 
             AgeSelectPopupWindow mAgeSelectWindow = new AgeSelectPopupWindow(ParentingWikiActivity.this, height, mAgeItemsBeans);
             // The 42 is a pixel offset up from the bottom of the root layout.
-            mAgeSelectWindow.showAtLocation(((ActivityParentingWikiBinding) viewBinding).llRootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 42);
+            mAgeSelectWindow.showAtLocation(viewBinding.llRootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 42);
         });
 
         // The subscription is tied to this activity and released in onDestroy.

@@ -163,7 +163,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
         String title = item.getName();
         initRecycleModuleTitle(helper, item);
         // 轮播组件
-        BannerViewAdult mBannerView = (BannerViewAdult) helper.getView(R.id.banner);
+        BannerViewAdult mBannerView = helper.getView(R.id.banner);
         // 确保轮播数据的完整性
         final List<ListenBooksBean.ItemsBean> banners = item.getItems();
         // With no items the banner is not rebuilt and keeps whatever a recycled holder last
@@ -182,7 +182,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
@@ -199,7 +199,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
@@ -228,7 +228,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
@@ -254,7 +254,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
         if (itemsBeans != null && itemsBeans.size() > 0) {
@@ -271,7 +271,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
@@ -301,7 +301,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
         if (itemsBeans != null && itemsBeans.size() > 0) {
@@ -332,7 +332,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
@@ -348,7 +348,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
         }
 
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
 
@@ -439,7 +439,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
         if (item == null) {
             return;
         }
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
         MainMenuAdapter mMenuAdapter = new MainMenuAdapter(itemsBeans, item);
@@ -468,7 +468,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
         }
         initRecycleModuleTitle(helper, item);
         String title = item.getName();
-        BannerViewAdult mBannerView = (BannerViewAdult) helper.getView(R.id.banner);
+        BannerViewAdult mBannerView = helper.getView(R.id.banner);
         // 确保轮播数据的完整性
         final List<ListenBooksBean.ItemsBean> banners = item.getItems();
         if (banners != null && banners.size() > 0) {
@@ -485,7 +485,7 @@ public class ListenBooksAdapter extends BaseMultiItemQuickAdapter<ListenBooksBea
             return;
         }
         initRecycleModuleTitle(helper, item);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycleView);
+        RecyclerView recyclerView = helper.getView(R.id.recycleView);
         recyclerView.setNestedScrollingEnabled(false);
         List<ListenBooksBean.ItemsBean> itemsBeans = item.getItems();
         // getOrientation() goes straight to LinearLayoutManager, so it must be HORIZONTAL (0) or

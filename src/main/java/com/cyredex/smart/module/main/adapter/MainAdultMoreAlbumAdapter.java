@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,7 +36,7 @@ public class MainAdultMoreAlbumAdapter extends BaseQuickAdapter<ListenBooksBean.
     protected void convert(BaseViewHolder helper, final ListenBooksBean.ItemsBean item) {
         //专辑名称和封面
         helper.setText(R.id.item_recommend_daily_title, item.getName());
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), ((ImageView) helper.getView(R.id.item_img)), 10, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), helper.getView(R.id.item_img), 10, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
 
         //专辑标签
         if (1 == item.getCornerMarkType() && EmptyUtils.isNotEmpty(item.getCornerMark())) {

@@ -1,7 +1,5 @@
 package com.cyredex.smart.module.main.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.common.utils.EmptyUtils;
@@ -33,7 +31,7 @@ public class MainGalleryAdapter extends BaseQuickAdapter<ListenBooksBean.ItemsBe
 
     @Override
     protected void convert(BaseViewHolder helper, ListenBooksBean.ItemsBean item) {
-        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), (ImageView) helper.getView(R.id.ivw_icon), 10, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
+        GlideImageLoader.loadRoundCircleImage(mContext, item.getIcon(), helper.getView(R.id.ivw_icon), 10, R.drawable.ic_placeholder, R.drawable.ic_placeholder);
         // A new listener is set on each bind, so a recycled page uses the item shown now.
         helper.getView(R.id.rlayout_root).setOnClickListener(v -> {
             // Connectivity is checked first, so offline taps always get the network toast.
