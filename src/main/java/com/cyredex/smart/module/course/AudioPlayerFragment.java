@@ -117,11 +117,11 @@ public class AudioPlayerFragment extends BaseFragment<FragmentAudioPlayerBinding
             Music music = new Music();
             music.setAlbumId(lesson.getCourseId());
             music.setId(lesson.getId());
-            List<Music> music1 = new ArrayList<>();
-            music1.add(music);
+            List<Music> musics = new ArrayList<>();
+            musics.add(music);
             // A response code of "701" opens the robot network dialog. Any other failure shows the
             // add error toast.
-            mCompositeDisposable.add(SmartApiHelper.addFavoriteMusicsAfter(6L, 0, music1, true, false)
+            mCompositeDisposable.add(SmartApiHelper.addFavoriteMusicsAfter(6L, 0, musics, true, false)
                     .subscribe(new Consumer<Resp>() {
                         @Override
                         public void accept(Resp resp) throws Exception {

@@ -286,11 +286,11 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                 // it is cleared with the fragment.
                 mCompositeDisposable.add(SmartApiHelper.bindNoScreen(ssid, MD5.getMD5(ssid + password)).subscribe(new Consumer<Resp<DeviceInfo>>() {
                     @Override
-                    public void accept(Resp<DeviceInfo> familesBeanResp) throws Exception {
-                        if (familesBeanResp != null && familesBeanResp.isSuccess()) {
+                    public void accept(Resp<DeviceInfo> response) throws Exception {
+                        if (response != null && response.isSuccess()) {
 
-                            Log.e(TAG, "familesBeanResp " + familesBeanResp.toString());
-                            DeviceInfo deviceInfo = familesBeanResp.getData();
+                            Log.e(TAG, "familesBeanResp " + response.toString());
+                            DeviceInfo deviceInfo = response.getData();
                             SyncDataManager.syncDeviceAndGroupChatList();
                             MNetworkingProvider.getInstance().stopNetworking();
                             ToastUtils.showToast("配网成功");
@@ -305,7 +305,7 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                             e.onNext(deviceInfo.deviceId);
                             e.onComplete();
 
-                        } else if (familesBeanResp != null && ApiErrorCode.CODE_601.getCode().equals(familesBeanResp.getCode())) {
+                        } else if (response != null && ApiErrorCode.CODE_601.getCode().equals(response.getCode())) {
                             // Code 601 closes the activity and completes without emitting, so no
                             // device is switched and no BindDeviceEvent is sent.
                             mBaseActivity.finish();

@@ -25,10 +25,10 @@ public class PageFragment extends Fragment {
      * The drawable id is stored as a decimal string. onCreateView turns it back into an id with
      * Integer.parseInt.
      */
-    public static PageFragment newInstance(int param1, String title) {
+    public static PageFragment newInstance(int imageRes, String title) {
         PageFragment fragment = new PageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TEXT, String.valueOf(param1));
+        args.putString(ARG_TEXT, String.valueOf(imageRes));
         args.putString(TITLE, title);
         fragment.setArguments(args);
         return fragment;

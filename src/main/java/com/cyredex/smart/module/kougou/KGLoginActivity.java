@@ -146,11 +146,11 @@ public class KGLoginActivity extends XFragmentActivity<ActivityKugouLoginBinding
      * Runs on every phone edit. A valid number enables "fetch code" and hides the error view. Any
      * other length disables login and "fetch code" and greys the button.
      */
-    private void updateStatus(String str) {
+    private void updateStatus(String phone) {
         // The length is checked on the raw text, spaces included, but digits are validated with
         // spaces removed. So 11 digits plus two spaces give the 13 required here.
-        if (!TextUtils.isEmpty(str) && str.length() == 13) {
-            if (NumberUtil.isNumberValid(str.replace(" ", ""))) {
+        if (!TextUtils.isEmpty(phone) && phone.length() == 13) {
+            if (NumberUtil.isNumberValid(phone.replace(" ", ""))) {
                 fetchCodeEnable();
                 viewBinding.kugouLoginBtnLogin.setEnabled(!TextUtils.isEmpty(mCode) && mCode.length() == 6);
                 setErrorViewInVisiable();

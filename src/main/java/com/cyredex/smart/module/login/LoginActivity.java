@@ -92,12 +92,12 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
         viewBinding.btnLogin.setEnabled(false);
 
         SpannableString spanString = new SpannableString(getString(R.string.user_agreement));
-        ClickableSpan span = new Clickable(clickListener1);
+        ClickableSpan span = new Clickable(userAgreementClickListener);
         // Offsets 7–13 and 14–20 are character positions in R.string.user_agreement. They must be
         // moved whenever that text changes, and setSpan throws if an end passes the string's
         // length.
         spanString.setSpan(span, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan span2 = new Clickable(clickListener2);
+        ClickableSpan span2 = new Clickable(privacyPolicyClickListener);
         // The second span starts one character after the first ends, so the separator between them
         // stays unclickable.
         spanString.setSpan(span2, 14, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -484,7 +484,7 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
     /**
      * Opens the user agreement for the first span.
      */
-    private final View.OnClickListener clickListener1 = new View.OnClickListener() {
+    private final View.OnClickListener userAgreementClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             String url = "https://static.example/html/user_agreement.html";
@@ -496,7 +496,7 @@ public class LoginActivity extends XFragmentActivity<ActivityLoginBinding> {
     /**
      * Opens the privacy policy for the second span.
      */
-    private final View.OnClickListener clickListener2 = new View.OnClickListener() {
+    private final View.OnClickListener privacyPolicyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             String url = "https://static.example/html/privacy_policy.html";

@@ -76,9 +76,9 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
 
     public void finishTask() {
         int i = 0;
-        for (Map.Entry<Long, List<ListenBooksBean.ItemsBean>> itemsBean : hashMap.entrySet()) {
-            List<ListenBooksBean.ItemsBean> items = itemsBean.getValue();
-            setHead2(itemsBean.getKey());
+        for (Map.Entry<Long, List<ListenBooksBean.ItemsBean>> entry : hashMap.entrySet()) {
+            List<ListenBooksBean.ItemsBean> items = entry.getValue();
+            addDateHeader(entry.getKey());
             i = i + items.size();
             for (ListenBooksBean.ItemsBean item : items) {
                 mData.add(new ListenSectionAdult(item));
@@ -132,8 +132,8 @@ public class AdultDailyListenActivity extends XFragmentActivity<ActivityDailyLis
     }
 
 
-    private void setHead2(long itemsBean) {
-        Long s = itemsBean * 24 * 60 * 60 * 1000;
+    private void addDateHeader(long day) {
+        Long s = day * 24 * 60 * 60 * 1000;
         int days = 0;
         try {
             days = TimeUtils.JudgmentDay(s);

@@ -43,10 +43,10 @@ public class NewMainThreeListFragment extends BaseFragment<NewMainFragmentRecomm
      * The category id travels in the arguments Bundle, so it survives fragment recreation.
      * onCreate reads it back from there.
      */
-    public static NewMainThreeListFragment newInstance(long param1) {
+    public static NewMainThreeListFragment newInstance(long categoryId) {
         NewMainThreeListFragment fragment = new NewMainThreeListFragment();
         Bundle args = new Bundle();
-        args.putLong(CATEGORY_ID, param1);
+        args.putLong(CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }

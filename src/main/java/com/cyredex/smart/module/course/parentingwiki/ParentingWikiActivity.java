@@ -165,8 +165,8 @@ public class ParentingWikiActivity extends XFragmentActivity<ActivityParentingWi
             }
 
             //选择年龄
-            DisplayMetrics dm2 = getResources().getDisplayMetrics();
-            int screenHeight = dm2.heightPixels;
+            DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+            int screenHeight = displayMetrics.heightPixels;
             int navigationBarHeight = 0;
             if (StatusBarUtil.hasNavBar(this)) {
                 navigationBarHeight = StatusBarUtil.getNavigationBarHeight(this);

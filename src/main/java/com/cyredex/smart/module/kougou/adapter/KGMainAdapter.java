@@ -111,8 +111,8 @@ public class KGMainAdapter extends BaseMultiItemQuickAdapter<ListenBooksBean, Ba
         RecyclerView menuRecyclerView = helper.getView(R.id.recycleView);
         if (item != null) {
             KGMainMenuAdapter menuAdapter = new KGMainMenuAdapter(item.getItems(), item);
-            menuAdapter.setOnItemChildClickListener((adapter1, view, position1) -> {
-                ListenBooksBean.ItemsBean itemsBean = (ListenBooksBean.ItemsBean) adapter1.getItem(position1);
+            menuAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                ListenBooksBean.ItemsBean itemsBean = (ListenBooksBean.ItemsBean) adapter.getItem(position);
                 if (itemsBean != null) {
                     KGCategoryActivity.start(mContext, itemsBean);
                 }
