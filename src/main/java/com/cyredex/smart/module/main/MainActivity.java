@@ -237,9 +237,7 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
                 // Switches only when the tapped device is not already current, that is when
                 // currentDevice is 0.
                 if (info.currentDevice == 0){
-                    long deviceId = info.deviceId;
-                    DeviceInfoDataSource deviceInfoDataSource = DataSource.provideDeviceInfoDataSource();
-                    deviceInfoDataSource.changeCurrentDevice(deviceId);
+                    DataSource.provideDeviceInfoDataSource().changeCurrentDevice(info.deviceId);
                 }
             }
         });
@@ -504,8 +502,7 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
         // Robot track changes are ignored unless a device is bound. They are also ignored while
         // the current player has a track and is not the robot player, so a playing local track
         // keeps its icon.
-        boolean b = SyncDataManager.isBind();
-        if (!b){
+        if (!SyncDataManager.isBind()){
             return;
         }
         Player player = Player.getCurrentPlayer();
@@ -534,8 +531,7 @@ public class MainActivity extends XFragmentActivity<ActivityMainBinding> impleme
         // back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!ClickUtils.isFastClick()) {
-                String back = getString(R.string.app_back_toast);
-                ToastUtils.showToast(back);
+                ToastUtils.showToast(getString(R.string.app_back_toast));
                 return true;
             } else {
                 Intent home = new Intent(Intent.ACTION_MAIN);
