@@ -86,13 +86,13 @@ public class LessonDetailActivity extends XFragmentActivity<ActivityLessonDetail
             // Only type 1 (audio) and type 2 (video) attach a player. Any other type leaves
             // fragment null, so back press reports no progress.
             switch (lesson.getType()) {
-                case 1:
+                case Lesson.TYPE_AUDIO:
                     fragment = AudioPlayerFragment.newInstance(lesson);
                     fragmentTransaction.replace(R.id.fragment_lesson_detail_fragment_container, fragment);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commitAllowingStateLoss();
                     break;
-                case 2:
+                case Lesson.TYPE_VIDEO:
                     fragment = VideoPlayerFragment.newInstance(lesson);
                     fragmentTransaction.replace(R.id.fragment_lesson_detail_fragment_container, fragment);
                     fragmentTransaction.addToBackStack(null);

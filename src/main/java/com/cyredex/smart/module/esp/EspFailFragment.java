@@ -59,7 +59,7 @@ public class EspFailFragment extends BaseFragment<FragmentEspFailBinding> {
             getFragmentManager().popBackStack();
         }
         if (failReson == FAIL_REASON_BINDING) {
-            esptounchActivity.touching(new EspBean(), 1);
+            esptounchActivity.touching(new EspBean(), EspTouchingFragment.FAIL);
         } else {
             esptounchActivity.setting();
         }

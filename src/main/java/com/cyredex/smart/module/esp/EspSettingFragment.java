@@ -190,7 +190,7 @@ public class EspSettingFragment extends BaseFragment<FragmentEspSettingBinding> 
                     if (esptounchActivity != null) {
                         if (NetworkUtils.isWifiConnected()) {
                             EspBean bean = new EspBean(ssid, pwd, bssidByte, role, status);
-                            esptounchActivity.robotSettings(bean, 2);
+                            esptounchActivity.robotSettings(bean, EspTouchingFragment.SETTING);
                             // The ssid and password are also stored as strings decoded with the
                             // platform default charset.
                             SPUtils.getInstance().put("ssid", new String(ssid));

@@ -108,7 +108,7 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
         } else {
             // No espBean and not a FAIL re-entry: report SETTING failure to the activity.
             if (esptounchActivity != null) {
-                esptounchActivity.fail(SETTING);
+                esptounchActivity.fail(EspFailFragment.FAIL_REASON_ESP);
             } else {
                 Log.e(TAG, "esp touch activity is null");
             }
@@ -158,7 +158,7 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
     private void dealWithOnlyEspFail() {
         MNetworkingProvider.getInstance().stopNetworking();
         if (getActivity() != null) {
-            getEsptounchActivity().fail(SETTING);
+            getEsptounchActivity().fail(EspFailFragment.FAIL_REASON_ESP);
         }
     }
 
@@ -321,7 +321,7 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                             if (MAX_RETY_COUNT <= mRetryCount) {
                                 MNetworkingProvider.getInstance().stopNetworking();
                                 ToastUtils.showToast("再试试多点几次就会成功咯");
-                                esptounchActivity.fail(FAIL);
+                                esptounchActivity.fail(EspFailFragment.FAIL_REASON_BINDING);
                             }
                             e.onError(new Throwable());
                         }
@@ -332,7 +332,7 @@ public class EspTouchingFragment extends BaseFragment<FragmentEspTouchBinding> {
                         Log.e(TAG, "bind error:" + throwable);
                         if (MAX_RETY_COUNT <= mRetryCount) {
                             MNetworkingProvider.getInstance().stopNetworking();
-                            esptounchActivity.fail(FAIL);
+                            esptounchActivity.fail(EspFailFragment.FAIL_REASON_BINDING);
                         }
                         e.onError(new Throwable());
                     }

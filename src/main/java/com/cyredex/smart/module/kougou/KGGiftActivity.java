@@ -105,6 +105,6 @@ public class KGGiftActivity extends XFragmentActivity<KgActivityGiftBinding> {
 
     @Override
     protected int toolbarStyle() {
-        return 7;
+        return ToolbarStyle.THEME_ORIGIN;
     }
 }

@@ -457,7 +457,7 @@ public class KGPayActivity extends XFragmentActivity<ActivityPayBinding> {
 
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     @Override
