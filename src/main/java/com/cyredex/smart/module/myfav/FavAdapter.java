@@ -5,7 +5,6 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -135,7 +134,7 @@ public class FavAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
         // The row number is one-based, so position 0 shows "1".
         holder.setText(R.id.item_tv_num, String.valueOf(position + 1));
         GlideImageLoader.loadRoundCircleImage(mContext, item.getAlbumCover(),
-                (ImageView) holder.getView(R.id.img_content), 5, 0, R.drawable.ic_placeholder);
+                holder.getView(R.id.img_content), 5, 0, R.drawable.ic_placeholder);
         AnimationDrawable mAnim = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.ic_fav_playing_anim);
         holder.setImageDrawable(R.id.item_iv_playing, mAnim);
         // The badge is shown only for items that are not free.

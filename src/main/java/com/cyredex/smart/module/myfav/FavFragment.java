@@ -332,7 +332,7 @@ public class FavFragment extends BaseFragment<FragmentFavBinding> implements OnP
     private void playAllMusic() {
 
         Navigator.navigateToMusicPlay(getActivity(), 0);
-        LocalPlayer.playMusics((List<Music>) mMusics);
+        LocalPlayer.playMusics(mMusics);
     }
 
     public void openEdit(boolean edit){

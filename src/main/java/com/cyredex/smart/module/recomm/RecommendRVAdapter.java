@@ -1,7 +1,5 @@
 package com.cyredex.smart.module.recomm;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.smart.R;
@@ -34,7 +32,7 @@ public class RecommendRVAdapter extends BaseQuickAdapter<Album, BaseViewHolder> 
         helper.setText(R.id.adapter_album_tv_mark, Fee.getFeeString(item.getFree()));
         helper.setGone(R.id.adapter_album_tv_mark, Fee.showFee(item.getFree()));
 
-        GlideImageLoader.loadRoundCircleImage(mContext, SmartApiHelper.coverUrl(item.getId()), (ImageView) helper.getView(R.id.adapter_album_cover), 8, R.drawable.ic_placeholder);
+        GlideImageLoader.loadRoundCircleImage(mContext, SmartApiHelper.coverUrl(item.getId()), helper.getView(R.id.adapter_album_cover), 8, R.drawable.ic_placeholder);
         helper.setGone(R.id.adapter_album_tv_mark, !item.isFree());
         // Default mark text; the switch below replaces it only for fee 3 or 2, and any other fee
         // keeps this text.

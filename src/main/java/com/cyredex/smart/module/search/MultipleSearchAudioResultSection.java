@@ -151,10 +151,10 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
 
         public ItemViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvNums = (TextView) view.findViewById(R.id.tv_nums);
-            ivCornor = (ImageView) view.findViewById(R.id.iv_cornor);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvNums = view.findViewById(R.id.tv_nums);
+            ivCornor = view.findViewById(R.id.iv_cornor);
         }
 
     }
@@ -167,9 +167,9 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
 
         public HeadViewHolder(View view) {
             super(view);
-            this.itemTypeTitle = (TextView) view.findViewById(R.id.adapter_section_head_title);
-            this.tvMore = (TextView) view.findViewById(R.id.adapter_section_head_show_more);
-            this.ivMore = (ImageView) view.findViewById(R.id.adapter_section_head_show_more_icon);
+            this.itemTypeTitle = view.findViewById(R.id.adapter_section_head_title);
+            this.tvMore = view.findViewById(R.id.adapter_section_head_show_more);
+            this.ivMore = view.findViewById(R.id.adapter_section_head_show_more_icon);
         }
 
     }

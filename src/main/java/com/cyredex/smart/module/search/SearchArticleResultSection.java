@@ -115,8 +115,8 @@ public class SearchArticleResultSection extends StatelessSection {
         TextView  tvTitle, tvPlayCount;
         public ItemViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvPlayCount = (TextView) view.findViewById(R.id.adapter_album_play_count);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvPlayCount = view.findViewById(R.id.adapter_album_play_count);
 
         }
     }
@@ -128,12 +128,12 @@ public class SearchArticleResultSection extends StatelessSection {
 
         HeadViewHolder(View view) {
             super(view);
-            itemTypeTitle = (TextView) view.findViewById(R.id.adapter_section_head_title);
+            itemTypeTitle = view.findViewById(R.id.adapter_section_head_title);
             // The title is fixed once per holder here, so onBindHeaderViewHolder only needs to
             // attach the click listener.
             itemTypeTitle.setText(R.string.search_articles);
-            tvMore = (TextView) view.findViewById(R.id.adapter_section_head_show_more);
-            ivMore = (ImageView) view.findViewById(R.id.adapter_section_head_show_more_icon);
+            tvMore = view.findViewById(R.id.adapter_section_head_show_more);
+            ivMore = view.findViewById(R.id.adapter_section_head_show_more_icon);
 
         }
     }

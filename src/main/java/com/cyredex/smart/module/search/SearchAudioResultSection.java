@@ -148,11 +148,11 @@ public class SearchAudioResultSection extends StatelessSection {
 
         public ItemViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvNums = (TextView) view.findViewById(R.id.tv_nums);
-            ivCornor = (ImageView) view.findViewById(R.id.iv_cornor);
-            tvIndex = (TextView) view.findViewById(R.id.tv_index);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvNums = view.findViewById(R.id.tv_nums);
+            ivCornor = view.findViewById(R.id.iv_cornor);
+            tvIndex = view.findViewById(R.id.tv_index);
         }
     }
 
@@ -163,9 +163,9 @@ public class SearchAudioResultSection extends StatelessSection {
 
         public HeadViewHolder(View view) {
             super(view);
-            itemTypeTitle = (TextView) view.findViewById(R.id.adapter_section_head_title);
-            tvMore = (TextView) view.findViewById(R.id.adapter_section_head_show_more);
-            ivMore = (ImageView) view.findViewById(R.id.adapter_section_head_show_more_icon);
+            itemTypeTitle = view.findViewById(R.id.adapter_section_head_title);
+            tvMore = view.findViewById(R.id.adapter_section_head_show_more);
+            ivMore = view.findViewById(R.id.adapter_section_head_show_more_icon);
 
         }
 

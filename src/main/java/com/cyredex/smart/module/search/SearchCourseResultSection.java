@@ -122,13 +122,13 @@ public class SearchCourseResultSection extends StatelessSection {
 
         public ItemViewHolder(View view) {
             super(view);
-            ivAlbum = (ImageView) view.findViewById(R.id.adapter_search_course_cover);
-            tvTitle = (TextView) view.findViewById(R.id.adapter_search_course_title);
-            tvIntroduce = (TextView) view.findViewById(R.id.adapter_search_course_introduce);
-            tvMark = (TextView) view.findViewById(R.id.adapter_search_course_tv_mark);
-            tvCourseCount = (TextView) view.findViewById(R.id.tv_course_count);
-            tvMoneyDesc = (TextView) view.findViewById(R.id.tv_money_desc);
-            tvMoney = (TextView) view.findViewById(R.id.tv_money);
+            ivAlbum = view.findViewById(R.id.adapter_search_course_cover);
+            tvTitle = view.findViewById(R.id.adapter_search_course_title);
+            tvIntroduce = view.findViewById(R.id.adapter_search_course_introduce);
+            tvMark = view.findViewById(R.id.adapter_search_course_tv_mark);
+            tvCourseCount = view.findViewById(R.id.tv_course_count);
+            tvMoneyDesc = view.findViewById(R.id.tv_money_desc);
+            tvMoney = view.findViewById(R.id.tv_money);
 
         }
     }
@@ -140,11 +140,11 @@ public class SearchCourseResultSection extends StatelessSection {
 
         HeadViewHolder(View view) {
             super(view);
-            itemTypeTitle = (TextView) view.findViewById(R.id.adapter_section_head_title);
+            itemTypeTitle = view.findViewById(R.id.adapter_section_head_title);
             // The header title never changes, so it is set once per holder, not on each bind.
             itemTypeTitle.setText(R.string.search_course);
-            tvMore = (TextView) view.findViewById(R.id.adapter_section_head_show_more);
-            ivMore = (ImageView) view.findViewById(R.id.adapter_section_head_show_more_icon);
+            tvMore = view.findViewById(R.id.adapter_section_head_show_more);
+            ivMore = view.findViewById(R.id.adapter_section_head_show_more_icon);
 
         }
     }

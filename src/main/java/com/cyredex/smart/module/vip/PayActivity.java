@@ -171,7 +171,7 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
             //切换vip后重新获取支付信息
             List<Membership> data = adapter.getData();
             setCheck(data, position);
-            switchVip((Membership) data.get(position));
+            switchVip(data.get(position));
             loadPayInfo();
             adapter.notifyDataSetChanged();
         });

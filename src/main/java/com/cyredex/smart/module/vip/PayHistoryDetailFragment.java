@@ -188,11 +188,11 @@ public class PayHistoryDetailFragment extends BaseFragment<FragmentPayHistoryBin
 
         @Override
         protected void convert(BaseViewHolder holder, OrderRecord item) {
-            QMUIRadiusImageView iv_icon = (QMUIRadiusImageView) holder.getView(R.id.iv_icon);
-            TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            TextView tv_pay_date = (TextView) holder.getView(R.id.tv_pay_date);
-            TextView tv_pay_order_number = (TextView) holder.getView(R.id.tv_pay_order_number);
-            TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+            QMUIRadiusImageView iv_icon = holder.getView(R.id.iv_icon);
+            TextView tv_title = holder.getView(R.id.tv_title);
+            TextView tv_pay_date = holder.getView(R.id.tv_pay_date);
+            TextView tv_pay_order_number = holder.getView(R.id.tv_pay_order_number);
+            TextView tv_price = holder.getView(R.id.tv_price);
             tv_title.setText(item.getGoodsName());
             tv_pay_order_number.setText(String.format("购买时间：%s", TimeUtils.millis2String(item.getCreateTime(), TimeUtils.simpleDateFormat3)));
             // %d throws IllegalFormatConversionException unless getOrderId returns an integer

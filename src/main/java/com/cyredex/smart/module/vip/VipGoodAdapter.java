@@ -1,7 +1,6 @@
 package com.cyredex.smart.module.vip;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +42,7 @@ public class VipGoodAdapter extends BaseQuickAdapter<Membership, BaseViewHolder>
                         : CommonUtils.formatPrice(membership.getDelPrice() == 0 ? membership.getPrice() : membership.getDelPrice(), R.string.normal_price));
         GlideImageLoader.loadRoundCircleImage(mContext,
                 SmartApiHelper.coverUrl(membership.getId()),
-                (ImageView) helper.getView(R.id.img_content),
+                helper.getView(R.id.img_content),
                 10, 0, R.drawable.ic_placeholder);
 
         TextView tvOriginPrice = helper.getView(R.id.tv_good_origin_price);
