@@ -15,7 +15,7 @@ import com.cyredex.smart.ui.base.XFragmentActivity;
 public class MontessoriActivity extends XFragmentActivity<ActivityMontessoriBinding> {
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     @Override

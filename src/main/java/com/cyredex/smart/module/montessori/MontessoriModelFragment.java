@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyredex.smart.R;
 import com.cyredex.smart.databinding.FragmentMontessoriModelBinding;
+import com.cyredex.smart.ui.base.XFragmentActivity.ToolbarStyle;
 import com.cyredex.smart.ui.fragment.SingleBackFragment;
 import com.cyredex.smart.utils.Navigator;
 
@@ -27,7 +28,7 @@ public class MontessoriModelFragment extends SingleBackFragment<FragmentMontesso
 
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     @Override

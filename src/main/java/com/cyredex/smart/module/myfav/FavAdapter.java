@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.smart.R;
+import com.cyredex.smart.data.persistence.Fee;
 import com.cyredex.smart.data.persistence.music.Music;
 import com.cyredex.smart.loader.GlideImageLoader;
 import com.cyredex.smart.player.LocalPlayer;
@@ -139,9 +140,9 @@ public class FavAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
         holder.setImageDrawable(R.id.item_iv_playing, mAnim);
         // The badge is shown only for items that are not free.
         holder.setGone(R.id.img_vip, !item.isFree());
-        if (item.getFee() == 2) {
+        if (item.getFee() == Fee.VIP_FREE) {
             holder.setText(R.id.img_vip, mContext.getString(R.string.list_books_bean_vip));
-        } else if (item.getFee() == 3) {
+        } else if (item.getFee() == Fee.ALL_PAY) {
             holder.setText(R.id.img_vip, mContext.getString(R.string.list_books_bean_boutique));
         }
 

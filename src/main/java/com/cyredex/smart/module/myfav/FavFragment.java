@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -478,7 +479,7 @@ public class FavFragment extends BaseFragment<FragmentFavBinding> implements OnP
             return;
         }
         if (DataSource.provideDeviceInfoDataSource().notSupportPushMusicToRobot()) {
-            ToastUtils.showToast(mBaseActivity, getString(R.string.current_device_not_support_push), Gravity.CENTER, 0);
+            ToastUtils.showToast(mBaseActivity, getString(R.string.current_device_not_support_push), Gravity.CENTER, Toast.LENGTH_SHORT);
             return;
         }
 

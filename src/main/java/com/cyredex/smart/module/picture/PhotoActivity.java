@@ -142,6 +142,6 @@ public class PhotoActivity extends XFragmentActivity<ActivityPhotoBinding> {
 
     @Override
     protected int toolbarStyle() {
-        return 6;
+        return ToolbarStyle.TRANSPARENT_WITH_FORK_WHITE;
     }
 }

@@ -17,7 +17,7 @@ public class PlayListIntroFragment extends BaseFragment<FragmentAlbumIntroBindin
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mUrl = getArguments().getString("url");
+        mUrl = getArguments().getString(URL);
         // Colour 0 is fully transparent, so the layout behind the page shows through.
         viewBinding.webView.setBackgroundColor(0);
         // An empty or missing url leaves the WebView blank.

@@ -39,10 +39,10 @@ public class RecommendRVAdapter extends BaseQuickAdapter<Album, BaseViewHolder> 
         helper.setText(R.id.adapter_album_tv_mark, mContext.getString(R.string.list_books_bean_boutique));
 
         switch (item.getFee()) {
-            case 3:
+            case Fee.ALL_PAY:
                 helper.setText(R.id.adapter_album_tv_mark, mContext.getString(R.string.list_books_bean_boutique));
                 break;
-            case 2:
+            case Fee.VIP_FREE:
                 helper.setText(R.id.adapter_album_tv_mark, mContext.getString(R.string.list_books_bean_vip));
                 break;
         }

@@ -115,7 +115,7 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
             if(Fee.showFee(music.getFee())){
                 itemHolder.ivCornor.setVisibility(View.VISIBLE);
                 // Fee 2 gets the VIP icon; any other fee that showFee accepts gets the paid icon.
-                itemHolder.ivCornor.setImageResource(music.getFee()== 2?R.drawable.ic_vip:R.drawable.ic_pay);
+                itemHolder.ivCornor.setImageResource(music.getFee()== Fee.VIP_FREE?R.drawable.ic_vip:R.drawable.ic_pay);
             }
 
             itemHolder.tvTime.setText(music.duration());

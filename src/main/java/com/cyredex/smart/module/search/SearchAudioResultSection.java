@@ -109,7 +109,7 @@ public class SearchAudioResultSection extends StatelessSection {
                 if (Fee.showFee(itemsBean.getFee())) {
                     itemHolder.ivCornor.setVisibility(View.VISIBLE);
                     // Fee value 2 gets the VIP icon, and every other shown fee gets the pay icon.
-                    itemHolder.ivCornor.setImageResource(itemsBean.getFee() == 2 ? R.drawable.ic_vip : R.drawable.ic_pay);
+                    itemHolder.ivCornor.setImageResource(itemsBean.getFee() == Fee.VIP_FREE ? R.drawable.ic_vip : R.drawable.ic_pay);
                 }
                 itemHolder.tvTime.setText(itemsBean.duration());
                 itemHolder.tvTitle.setText(itemsBean.getName());

@@ -126,7 +126,7 @@ public class CourseStudyHistoryFragment extends BaseFragment<FragmentCourseStudy
      */
     private void toAudioOrVideo(Course course, Lesson lesson) {
         // type 2 is a video lesson, anything else is played as audio
-        if (lesson.getType() == 2) {
+        if (lesson.getType() == Lesson.TYPE_VIDEO) {
             CourseDetailActivity.start(getActivity(), course.getId(), lesson.getId());
         } else {
             ArrayList<Music> musics = new ArrayList<>();

@@ -75,7 +75,7 @@ public class CourseVideoHistoryFragment extends BaseFragment<FragmentCourseVideo
         });
         viewBinding.fragmentCourseVideoHistoryList.setAdapter(adapter);
         // Records are read once while the view is built. Null or empty shows the no-course view.
-        List<CourseRecord> records = SmartDatabase.getInstance().courseRecordDao().findAllCourseRecord(2);
+        List<CourseRecord> records = SmartDatabase.getInstance().courseRecordDao().findAllCourseRecord(Lesson.TYPE_VIDEO);
         if (records == null || records.size() == 0) {
             loadError();
             return;
@@ -86,7 +86,7 @@ public class CourseVideoHistoryFragment extends BaseFragment<FragmentCourseVideo
 
     private void toAudioOrVideo(Course course, Lesson lesson) {
         // type 2 is a video lesson, anything else is played as audio
-        if (lesson.getType() == 2) {
+        if (lesson.getType() == Lesson.TYPE_VIDEO) {
             CourseDetailActivity.start(getActivity(), course.getId(), lesson.getId());
         } else {
             ArrayList<Music> musics = new ArrayList<>();

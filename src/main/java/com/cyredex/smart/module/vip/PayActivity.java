@@ -109,7 +109,7 @@ public class PayActivity extends XFragmentActivity<ActivityPayBinding> {
 
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     /**

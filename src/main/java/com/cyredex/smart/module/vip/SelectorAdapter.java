@@ -55,8 +55,8 @@ final class SelectorAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, so every page is destroyed and rebuilt on notifyDataSetChanged.
-        return -2;
+        // Every page is destroyed and rebuilt on notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     @Override

@@ -152,7 +152,7 @@ public class TransactionRecordActivity extends XFragmentActivity<ActivityTransac
 
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     public class RecordAdapter extends BaseQuickAdapter<OrderRecord, BaseViewHolder> {

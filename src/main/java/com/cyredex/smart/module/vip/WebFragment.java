@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.cyredex.smart.R;
 import com.cyredex.smart.databinding.FragmentWebviewBinding;
+import com.cyredex.smart.ui.base.XFragmentActivity.ToolbarStyle;
 import com.cyredex.smart.ui.fragment.SingleBackFragment;
 import com.cyredex.smart.view.widget.webview.SmartWebViewClient;
 
@@ -87,7 +88,7 @@ public class WebFragment extends SingleBackFragment<FragmentWebviewBinding> {
 
     @Override
     protected int toolbarStyle() {
-        return 1;
+        return ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 
     @Override

@@ -212,7 +212,7 @@ public class WalletActivity extends XFragmentActivity<ActivityWalletBinding> imp
 
     @Override
     protected int toolbarStyle() {
-        return 0x04;
+        return ToolbarStyle.TRANSPARENT_WITH_ARROW_WHITE;
     }
 
     private static class AdapterRecord extends BaseQuickAdapter<WalletExchange, BaseViewHolder> {

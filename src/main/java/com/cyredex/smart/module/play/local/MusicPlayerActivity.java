@@ -140,7 +140,7 @@ public class MusicPlayerActivity extends XFragmentActivity<ActivityMusicPlayerBi
 
     @Override
     protected int toolbarStyle() {
-        return 2;
+        return ToolbarStyle.WHITE_WITH_ARROW_DROWN;
     }
 
     @Override

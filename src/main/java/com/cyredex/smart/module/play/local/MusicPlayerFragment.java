@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -215,7 +216,7 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
            // toast and no request.
            if(SyncDataManager.isBind()){//已绑定
                if(DataSource.provideDeviceInfoDataSource().notSupportPushMusicToRobot()){
-                   ToastUtils.showToast(mBaseActivity,getString(R.string.current_device_not_support_push), Gravity.CENTER,0);
+                   ToastUtils.showToast(mBaseActivity,getString(R.string.current_device_not_support_push), Gravity.CENTER,Toast.LENGTH_SHORT);
                    return;
                }
                // Reads the song from the player rather than currentPlayingSong.

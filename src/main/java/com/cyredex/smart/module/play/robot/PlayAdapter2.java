@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyredex.common.utils.TimeUtils;
 import com.cyredex.smart.R;
+import com.cyredex.smart.data.persistence.Fee;
 import com.cyredex.smart.data.persistence.music.Music;
 
 /**
@@ -115,9 +116,9 @@ class PlayAdapter2 extends BaseQuickAdapter<Music, BaseViewHolder> {
     public Drawable getSign(int fee) {
         Drawable drawable = null;
 
-        if (fee == 2) {
+        if (fee == Fee.VIP_FREE) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_vip);
-        } else if (fee == 3) {
+        } else if (fee == Fee.ALL_PAY) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_pay);
         }
         return drawable;
