@@ -32,7 +32,7 @@ public class PlayRecommendAlbumFragment extends BaseFragment<FragmentPlayRecomme
     /**
      * Category id from newInstance. It stays 0 when the fragment has no arguments.
      */
-    private long playlsitId;
+    private long categoryId;
 
     private RecommendRVAdapter mAdapter;
 
@@ -54,7 +54,7 @@ public class PlayRecommendAlbumFragment extends BaseFragment<FragmentPlayRecomme
     protected void initView(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            playlsitId = arguments.getLong(ID);
+            categoryId = arguments.getLong(ID);
         }
         initAdapter();
 
@@ -91,7 +91,7 @@ public class PlayRecommendAlbumFragment extends BaseFragment<FragmentPlayRecomme
 
     private void loadMore(int offset) {
         mCompositeDisposable.add(
-                SmartApiHelper.recommendAlbumWithChannel(playlsitId, offset, PAGE_SIZE)
+                SmartApiHelper.recommendAlbumWithChannel(categoryId, offset, PAGE_SIZE)
                         .subscribe(new Consumer<Resp<Recommendation>>() {
                             @Override
                             public void accept(Resp<Recommendation> response) {

@@ -30,14 +30,14 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
 
     private Activity context;
 
-    private SearchResult dailyBeans;
+    private SearchResult searchResult;
 
     SectionedRecyclerViewAdapter mSectionedRecyclerViewAdapter;
 
-    public MultipleSearchAudioResultSection(Activity context, SearchResult dailyBeans,  SectionedRecyclerViewAdapter
+    public MultipleSearchAudioResultSection(Activity context, SearchResult searchResult,  SectionedRecyclerViewAdapter
             mSectionedRecyclerViewAdapter) {
         super(R.layout.adapter_section_head, R.layout.item_multiple_song);
-        this.dailyBeans = dailyBeans;
+        this.searchResult = searchResult;
         this.context = context;
         this.mSectionedRecyclerViewAdapter = mSectionedRecyclerViewAdapter;
     }
@@ -46,15 +46,15 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
     public int getContentItemsTotal() {
         // When there is no audio result the section has no rows, and the header is the only thing
         // drawn.
-        if(dailyBeans.getAudio() == null){
+        if(searchResult.getAudio() == null){
             return 0;
         }
             // Caps the list at three, e.g. 10 results give 3 rows and 2 results give 2. This keeps
             // position in onBindItemViewHolder below the list size.
-            if(dailyBeans.getAudio().getItems().size() > 3){
+            if(searchResult.getAudio().getItems().size() > 3){
                return 3;
             }else{
-               return   dailyBeans.getAudio().getItems().size();
+               return   searchResult.getAudio().getItems().size();
             }
     }
 
@@ -90,8 +90,8 @@ public class MultipleSearchAudioResultSection extends StatelessSection {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        if (dailyBeans != null) {
-            SearchResult.AudioBean audio = dailyBeans.getAudio();
+        if (searchResult != null) {
+            SearchResult.AudioBean audio = searchResult.getAudio();
             if (audio == null) {
                 return;
             }

@@ -27,12 +27,12 @@ import java.util.List;
 public class SearchArticleResultSection extends StatelessSection {
 
     private static final String TAG = SmartApplication.TAG;
-    private SearchResult dailyBeans;
+    private SearchResult searchResult;
     private Context context;
 
-    public SearchArticleResultSection(Context context, SearchResult dailyBeans) {
+    public SearchArticleResultSection(Context context, SearchResult searchResult) {
         super(R.layout.adapter_section_head, R.layout.adapter_search_article);
-        this.dailyBeans = dailyBeans;
+        this.searchResult = searchResult;
         this.context = context;
     }
 
@@ -40,15 +40,15 @@ public class SearchArticleResultSection extends StatelessSection {
     @Override
     public int getContentItemsTotal() {
         // A missing articles block yields an empty section, so no item holder is bound for it.
-        if (dailyBeans.getArticles() == null) {
+        if (searchResult.getArticles() == null) {
             return 0;
         }
         // Caps the section at three rows. For example, 7 articles give 3 rows and 2 articles give
         // 2. items.get(position) in onBindItemViewHolder relies on this count.
-        if (dailyBeans.getArticles().getItems().size() > 3) {
+        if (searchResult.getArticles().getItems().size() > 3) {
             return 3;
         }
-        return dailyBeans.getArticles().getItems().size();
+        return searchResult.getArticles().getItems().size();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SearchArticleResultSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        final SearchResult.ArticlesSearch articles = this.dailyBeans.getArticles();
+        final SearchResult.ArticlesSearch articles = this.searchResult.getArticles();
         // With no data the method returns before any view is touched, so a recycled holder keeps
         // whatever it showed last.
         if (null==articles)return;

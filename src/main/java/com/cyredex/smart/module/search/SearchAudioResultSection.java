@@ -28,13 +28,13 @@ import java.util.List;
 public class SearchAudioResultSection extends StatelessSection {
 
     private static final String TAG = SmartApplication.TAG;
-    private SearchResult dailyBeans;
+    private SearchResult searchResult;
     SectionedRecyclerViewAdapter mSectionedRecyclerViewAdapter;
     private Activity context;
 
-    public SearchAudioResultSection(Activity context, SearchResult dailyBeans, SectionedRecyclerViewAdapter mSectionedRecyclerViewAdapter) {
+    public SearchAudioResultSection(Activity context, SearchResult searchResult, SectionedRecyclerViewAdapter mSectionedRecyclerViewAdapter) {
         super(R.layout.adapter_section_head, R.layout.item_song);
-        this.dailyBeans = dailyBeans;
+        this.searchResult = searchResult;
         this.context = context;
         this.mSectionedRecyclerViewAdapter = mSectionedRecyclerViewAdapter;
     }
@@ -42,15 +42,15 @@ public class SearchAudioResultSection extends StatelessSection {
 
     @Override
     public int getContentItemsTotal() {
-        if (dailyBeans.getAudio() == null) {
+        if (searchResult.getAudio() == null) {
             return 0;
         }
         // Three rows at most. For example, 10 songs show 3 rows. Binding indexes items by
         // position, so this cap bounds the positions used.
-        if (dailyBeans.getAudio().getItems().size() > 3) {
+        if (searchResult.getAudio().getItems().size() > 3) {
             return 3;
         }
-        return dailyBeans.getAudio().getItems().size();
+        return searchResult.getAudio().getItems().size();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SearchAudioResultSection extends StatelessSection {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // Each level is null-checked. Missing or empty data returns without binding, leaving the
         // recycled row as it was.
-        if (this.dailyBeans != null) {
-            SearchResult.AudioBean audio = dailyBeans.getAudio();
+        if (this.searchResult != null) {
+            SearchResult.AudioBean audio = searchResult.getAudio();
             if (audio != null) {
                 List<Music> items = audio.getItems();
                 if (items == null || items.isEmpty()) return;

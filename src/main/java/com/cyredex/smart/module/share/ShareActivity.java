@@ -71,16 +71,16 @@ public class ShareActivity extends AppCompatActivity {
         // Each new sheet gets a fresh listener, which holds this activity only weakly.
         mShareListener = new CustomShareListener(this);
 
-        ArrayList list = new ArrayList<>();
-        ArrayList list1 = new ArrayList<>();
-        list1.add(getResources().getDrawable(R.drawable.umeng_socialize_wechat));
-        list1.add(getResources().getDrawable(R.drawable.umeng_socialize_wxcircle));
-        list1.add(getResources().getDrawable(R.drawable.umeng_socialize_sina));
-        list1.add(getResources().getDrawable(R.drawable.umeng_socialize_qq));
-        list1.add(getResources().getDrawable(R.drawable.umeng_socialize_copyurl));
+        ArrayList shareItems = new ArrayList<>();
+        ArrayList iconItems = new ArrayList<>();
+        iconItems.add(getResources().getDrawable(R.drawable.umeng_socialize_wechat));
+        iconItems.add(getResources().getDrawable(R.drawable.umeng_socialize_wxcircle));
+        iconItems.add(getResources().getDrawable(R.drawable.umeng_socialize_sina));
+        iconItems.add(getResources().getDrawable(R.drawable.umeng_socialize_qq));
+        iconItems.add(getResources().getDrawable(R.drawable.umeng_socialize_copyurl));
 
         for (SnsPlatform  platform: platforms) {
-            list.add(platform.mShowWord);
+            shareItems.add(platform.mShowWord);
         }
 
         // Item tags 0 and 1 match the positions of WEIXIN and WEIXIN_CIRCLE in platforms, as

@@ -151,35 +151,35 @@ public class HistoryMusicFragment extends BaseFragment<FragmentHistoryMusicBindi
     }
 
     @Override
-    public void onMusicChanged(Music music, Music music1) {
+    public void onMusicChanged(Music oldMusic, Music newMusic) {
         // A full rebind is needed because any row's icon may change when the current track
         // changes.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPlayStatusChanged(LocalPlayer.Status status, LocalPlayer.Status status1) {
+    public void onPlayStatusChanged(LocalPlayer.Status oldStatus, LocalPlayer.Status newStatus) {
         // Same reason: the pause icon depends on the player status as well as the track.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPlayModeChanged(LocalPlayer.PlayMode playMode, LocalPlayer.PlayMode playMode1) {
+    public void onPlayModeChanged(LocalPlayer.PlayMode oldMode, LocalPlayer.PlayMode newMode) {
 
     }
 
     @Override
-    public void onMusicPlayError(Music music, int i, String s) {
+    public void onMusicPlayError(Music music, int type, String errMsg) {
 
     }
 
     @Override
-    public void onProgressChanged(int i) {
+    public void onProgressChanged(int progress) {
 
     }
 
     @Override
-    public void onBufferingUpdate(int i) {
+    public void onBufferingUpdate(int percent) {
 
     }
 

@@ -211,9 +211,9 @@ public class BuyVipActivity extends XFragmentActivity<ActivityBugVipBinding> {
         mCompositeDisposable.add(SmartApiHelper.getMemberInvitationCard()
                 .subscribe(new Consumer<Resp<MemberInvitationCard>>() {
                     @Override
-                    public void accept(Resp<MemberInvitationCard> Resp) throws Exception {
-                        if (Resp.isSuccess() && null != Resp.getData()){
-                            share(Resp.getData());
+                    public void accept(Resp<MemberInvitationCard> resp) throws Exception {
+                        if (resp.isSuccess() && null != resp.getData()){
+                            share(resp.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -121,9 +121,9 @@ public class PayHistoryDetailFragment extends BaseFragment<FragmentPayHistoryBin
                 SmartApiHelper.getOrderRecords(type, orderRecord.getCreateTime() + 1)
                         .subscribe(new Consumer<Resp<ArrayList<OrderRecord>>>() {
                             @Override
-                            public void accept(Resp<ArrayList<OrderRecord>> rr) throws Exception {
-                                if (rr.isSuccess() && rr.getData() != null) {
-                                    ArrayList<OrderRecord> list = rr.getData();
+                            public void accept(Resp<ArrayList<OrderRecord>> resp) throws Exception {
+                                if (resp.isSuccess() && resp.getData() != null) {
+                                    ArrayList<OrderRecord> list = resp.getData();
                                         adapter.addData(list);
                                         adapter.loadMoreComplete();
                                         // A short page turns off further load-more.

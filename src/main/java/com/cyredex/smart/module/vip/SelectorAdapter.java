@@ -17,8 +17,8 @@ final class SelectorAdapter extends PagerAdapter {
     /**
      * A shared empty array, so getCount is 0 before setData and after setData(null).
      */
-    private static final int[] EMPTY_AUTHOR = new int[0];
-    private int[] authors = EMPTY_AUTHOR;
+    private static final int[] NO_IMAGES = new int[0];
+    private int[] imageIds = NO_IMAGES;
 
     SelectorAdapter(Context context) {
         // mContext keeps the application context, while the inflater uses the caller's context and
@@ -28,13 +28,13 @@ final class SelectorAdapter extends PagerAdapter {
     }
 
     void setData(int[] ids) {
-        this.authors = ids == null ? EMPTY_AUTHOR : ids;
+        this.imageIds = ids == null ? NO_IMAGES : ids;
         this.notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return this.authors.length;
+        return this.imageIds.length;
     }
 
     @Override
@@ -43,7 +43,7 @@ final class SelectorAdapter extends PagerAdapter {
         // isViewFromObject compares.
         View view = mInflater.inflate(R.layout.item_vip_detail, null, false);
         QMUIRadiusImageView imageView = view.findViewById(R.id.iv_icon);
-        imageView.setImageResource(this.authors[position]);
+        imageView.setImageResource(this.imageIds[position]);
         container.addView(view);
         return view;
     }

@@ -120,9 +120,9 @@ public class WalletActivity extends XFragmentActivity<ActivityWalletBinding> imp
                         viewBinding.actWalletLabelTotal.setText(resp.getData().formatBalance());
 
                         mCompositeDisposable.add(SmartApiHelper.walletExchangeList()
-                                .subscribe(resp12 -> {
-                                    if (resp12.isSuccess() && resp12.getData() != null) {
-                                        adapterRecord.replaceData(resp12.getData());
+                                .subscribe(recordsResp -> {
+                                    if (recordsResp.isSuccess() && recordsResp.getData() != null) {
+                                        adapterRecord.replaceData(recordsResp.getData());
                                     }
                                     viewBinding.refreshLayout.finishRefresh();
                                 }, e -> {

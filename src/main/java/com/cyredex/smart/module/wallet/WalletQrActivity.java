@@ -117,8 +117,8 @@ public class WalletQrActivity extends XFragmentActivity<ActivityWalletQrBinding>
         mCompositeDisposable.add(mRxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             initCamera();
                         } else {
                             cameraPermissionRefused = true;

@@ -185,12 +185,12 @@ public class MusicPlayerActivity extends XFragmentActivity<ActivityMusicPlayerBi
             @Override
             public void accept(Resp<List<Long>> listResp) throws Exception {
                 if (listResp.isSuccess()) {
-                    List<Long> qvMusic = listResp.getData();
-                    LogUtils.i(TAG, "qvMusic = " + qvMusic.toString());
-                    updateFavoriteForMusics(qvMusic);
+                    List<Long> favoriteIds = listResp.getData();
+                    LogUtils.i(TAG, "favoriteIds = " + favoriteIds.toString());
+                    updateFavoriteForMusics(favoriteIds);
                     // Null in robot-only mode, where there is no phone fragment to update.
                     if (null != fragmentMusicPlayer) {
-                        if (qvMusic.contains(LocalPlayer.getInstance().getCurrentMusic().getId()))
+                        if (favoriteIds.contains(LocalPlayer.getInstance().getCurrentMusic().getId()))
                             ((MusicPlayerFragment) fragmentMusicPlayer).updateFavState(true);
                     }
                 }
@@ -203,12 +203,12 @@ public class MusicPlayerActivity extends XFragmentActivity<ActivityMusicPlayerBi
     }
 
     /**
-     * Every play list entry whose id is in qvMusic is marked, duplicates included; an empty list
+     * Every play list entry whose id is in favoriteIds is marked, duplicates included; an empty list
      * leaves the play list unchanged.
      */
-    public void updateFavoriteForMusics(List<Long> qvMusic) {
+    public void updateFavoriteForMusics(List<Long> favoriteIds) {
         PlayList playList = LocalPlayer.getInstance().getPlayList();
-        for (long favId : qvMusic)
+        for (long favId : favoriteIds)
             for (int i = 0; i < playList.size(); i++)
                 if (favId == playList.get(i).getId()) playList.get(i).setFavorite(true);
 

@@ -31,9 +31,9 @@ class PlayAdapter2 extends BaseQuickAdapter<Music, BaseViewHolder> {
         // highlighted.
         if (curPlayPosition != -1) {
             //之前选中的去掉
-            int position1 = curPlayPosition;
+            int previousPosition = curPlayPosition;
             curPlayPosition = -1;
-            notifyItemChanged(position1);
+            notifyItemChanged(previousPosition);
         }
         //设置当前选中
         curPlayPosition = position;
