@@ -58,8 +58,7 @@ public class PhotoActivity extends XFragmentActivity<ActivityPhotoBinding> {
         viewBinding.lvpPhoto.setAdapter(mVpAdapter);
         // The PHOTO_URL extra must be present and non-empty: addAll fails on null and list.get(0)
         // fails on an empty list.
-        ArrayList<String> photoList = getIntent().getStringArrayListExtra(PHOTO_URL);
-        list.addAll(photoList);
+        list.addAll(getIntent().getStringArrayListExtra(PHOTO_URL));
         mVpAdapter.setNewData(list);
 
         // The counter is 1-based: with five photos, the first page shows "1/5".

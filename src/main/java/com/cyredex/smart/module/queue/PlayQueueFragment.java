@@ -73,12 +73,9 @@ public class PlayQueueFragment extends AttachDialogFragment implements OnPlayEve
         View view = inflater.inflate(R.layout.fragment_queue, container);
         recyclerView = view.findViewById(R.id.play_list);
         playlistPlayMode = view.findViewById(R.id.playlist_playMode);
-        LocalPlayer.PlayMode mode = LocalPlayer.getInstance().getPlayMode();
+        playlistPlayMode.setText(LocalPlayer.getInstance().getPlayMode().desc);
 
-        playlistPlayMode.setText(mode.desc);
-
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
 
         // Every listener callback that refreshes the list goes through adapter, which loadData
@@ -99,8 +96,7 @@ public class PlayQueueFragment extends AttachDialogFragment implements OnPlayEve
     private void loadData() {
         adapter = new PlaylistAdapter();
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         adapter.notifyDataSetChanged();
     }
 

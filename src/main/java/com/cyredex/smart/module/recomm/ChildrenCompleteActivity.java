@@ -89,8 +89,7 @@ public class ChildrenCompleteActivity extends XFragmentActivity<ActivityChildren
                                             for (int i = 0; i < listenBooksBean.getItems().size(); i++) {
                                                 ListenBooksBean.ItemsBean itemsBean = listenBooksBean.getItems().get(i);
                                                 titles.add(itemsBean.getName());
-                                                PlayRecommendAlbumFragment recommendAlbumFragment = PlayRecommendAlbumFragment.newInstance(itemsBean.getCategoryId());
-                                                fragments.add(recommendAlbumFragment);
+                                                fragments.add(PlayRecommendAlbumFragment.newInstance(itemsBean.getCategoryId()));
                                             }
                                         }
                                         // Built only after titles is filled, because the navigator

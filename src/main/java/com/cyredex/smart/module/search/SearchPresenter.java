@@ -86,8 +86,7 @@ public class SearchPresenter  extends BasePresenter implements SearchContract.Pr
                         // A failed or unsuccessful hot-tag request leaves the shown hot tags
                         // unchanged, because the error consumer does nothing.
                         if( response.isSuccess()){
-                            List<String> items = response.getData().getItems();
-                            mView.showSearchHotTag(items);
+                            mView.showSearchHotTag(response.getData().getItems());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -114,8 +114,7 @@ public class ChangePhoneActivity extends XFragmentActivity<ActivityChangePhoneBi
                             if (resp.isSuccess()) {
                                 //保存新的手机号码
                                 SpExUtils.setUserNumber(phone);
-                                Intent intent = new Intent();
-                                setResult(RESULT_OK, intent);
+                                setResult(RESULT_OK, new Intent());
                                 showShortToast("更换成功");
                                 finish();
                             } else {

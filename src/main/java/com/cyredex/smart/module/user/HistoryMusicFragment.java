@@ -77,10 +77,8 @@ public class HistoryMusicFragment extends BaseFragment<FragmentHistoryMusicBindi
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        viewBinding.playRvList.setLayoutManager(linearLayoutManager);
-        List<HistoryRecordMusic> list = new ArrayList<>();
-        adapter = new Adapter(R.layout.item_history_record_item, list);
+        viewBinding.playRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new Adapter(R.layout.item_history_record_item, new ArrayList<>());
         viewBinding.playRvList.setAdapter(adapter);
         viewBinding.playRvList.setHasFixedSize(true);
 

@@ -99,8 +99,7 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in milliseconds, the same unit as setMax; 75000 shows as "01:15".
-                String time = TimeUtils.millis2String(progress,"mm:ss");
-                viewBinding.tvCurrentTime.setText(time);
+                viewBinding.tvCurrentTime.setText(TimeUtils.millis2String(progress,"mm:ss"));
             }
 
             @Override
@@ -377,11 +376,9 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
         viewBinding.sb.setMax(max);
         viewBinding.sb.setProgress(curDuration);
 
-        String duration = TimeUtils.millis2String(max,"mm:ss");
-        viewBinding.tvDurationTime.setText(duration);
+        viewBinding.tvDurationTime.setText(TimeUtils.millis2String(max,"mm:ss"));
 
-        String currentTime = TimeUtils.millis2String(curDuration,"mm:ss");
-        viewBinding.tvCurrentTime.setText(currentTime);
+        viewBinding.tvCurrentTime.setText(TimeUtils.millis2String(curDuration,"mm:ss"));
 
         viewBinding.textViewName.setText(currentPlayingSong.getName());
         // Shows the cached flag immediately; the server query below may then overwrite it.
