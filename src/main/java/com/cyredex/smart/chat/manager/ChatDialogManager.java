@@ -32,9 +32,9 @@ public class ChatDialogManager {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_recorder, null);
         mDialog.setContentView(view);
 
-        mIcon = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
-        mRecordTime = (TextView) view.findViewById(R.id.id_recorder_dialog_time);
-        mLabel = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
+        mIcon = view.findViewById(R.id.id_recorder_dialog_icon);
+        mRecordTime = view.findViewById(R.id.id_recorder_dialog_time);
+        mLabel = view.findViewById(R.id.id_recorder_dialog_label);
         mLabel.setText("手指上划，取消发送");
         mDialog.show();
         // Reset on each show so the icon appears again after an earlier countdown.

@@ -59,7 +59,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
         // or its nickname is empty.
         familyId = getIntent().getLongExtra("data", 0);
         group = DbManager.getInstance().getGroupDao().getGroup(familyId);
-        ((ActivityChatGroupInfoBinding) viewBinding).etMyFamilyName
+        viewBinding.etMyFamilyName
                 .setText(group != null && !TextUtils.isEmpty(group.getNickname()) ? group.getNickname() : getString(R.string.app_name));
         // The adapter must exist before loadData runs, because both the list result and the error
         // view use it.
@@ -69,10 +69,10 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
     }
 
     public void initView() {
-        ((ActivityChatGroupInfoBinding) viewBinding).rvFamily.setHasFixedSize(true);
+        viewBinding.rvFamily.setHasFixedSize(true);
         mRvAdapter = new GroupInfoAdapter();
-        ((ActivityChatGroupInfoBinding) viewBinding).rvFamily.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityChatGroupInfoBinding) viewBinding).rvFamily.setAdapter(mRvAdapter);
+        viewBinding.rvFamily.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.rvFamily.setAdapter(mRvAdapter);
         mRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -119,7 +119,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
      * this.
      */
     public void loadData() {
-        ((ActivityChatGroupInfoBinding) viewBinding).loadingView.showLoading();
+        viewBinding.loadingView.showLoading();
         showFamilyMemberList();
     }
 
@@ -135,7 +135,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
                                 if (null == groupUsers || groupUsers.size() <= 0) {
                                     loadError();
                                 } else {
-                                    ((ActivityChatGroupInfoBinding) viewBinding).loadingView.showSuccess();
+                                    viewBinding.loadingView.showSuccess();
                                     mRvAdapter.setNewData(groupUsers);
 
                                     // Only the group owner (role 1) may rename the group
@@ -144,7 +144,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
                                         // again, so a reload cannot take the rename option away.
                                         if (user.getUserId() == SpExUtils.getUserId()) {
                                             if (user.getRole() == 1) {
-                                                ((ActivityChatGroupInfoBinding) viewBinding).ivEditFamilyName
+                                                viewBinding.ivEditFamilyName
                                                         .setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -160,7 +160,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
     }
 
     private void loadError() {
-        ((ActivityChatGroupInfoBinding) viewBinding).loadingView.showDefaultError(mRvAdapter, new View.OnClickListener() {
+        viewBinding.loadingView.showDefaultError(mRvAdapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -207,7 +207,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
                     public void accept(Resp<String> resp) throws Exception {
                         if (resp.isSuccess()) {
                             stopProgressDialog();
-                            ((ActivityChatGroupInfoBinding) viewBinding).etMyFamilyName.setText(familyName);
+                            viewBinding.etMyFamilyName.setText(familyName);
                             if (group != null) {
                                 group.setNickname(familyName);
                                 // 更新组名
@@ -233,12 +233,12 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
     }
 
     private void onClick() {
-        ((ActivityChatGroupInfoBinding) viewBinding).ivEditFamilyName.setOnClickListener(view -> {
+        viewBinding.ivEditFamilyName.setOnClickListener(view -> {
             // The rename dialog is prefilled with the name currently on screen.
             com.cyredex.smart.view.dialog.UpdateNicknameDialog dialog3 = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
             dialog3.setmTitle(getString(R.string.chat_group_change_group_name_title));
             dialog3.setHint(getString(R.string.chat_group_change_group_name_hint));
-            dialog3.showDialog(((ActivityChatGroupInfoBinding) viewBinding).etMyFamilyName.getText().toString(), new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
+            dialog3.showDialog(viewBinding.etMyFamilyName.getText().toString(), new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
                 @Override
                 public void onSaveClick(String name) {
                     // The progress dialog started here is closed inside updateFamilyName on every
@@ -249,7 +249,7 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
             });
         });
 
-        ((ActivityChatGroupInfoBinding) viewBinding).toolbarRight.setOnClickListener(view -> {
+        viewBinding.toolbarRight.setOnClickListener(view -> {
             com.cyredex.smart.view.dialog.UpdateNicknameDialog dialog2 = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
             dialog2.setmTitle(getString(R.string.chat_group_invite_title));
             dialog2.setHint(getString(R.string.chat_group_invite_hint));
