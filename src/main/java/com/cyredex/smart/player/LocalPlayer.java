@@ -83,11 +83,10 @@ public final class LocalPlayer extends Player implements MediaPlayer.OnCompletio
         mMediaPlayer = new MediaPlayer();
         // API 26 and up take AudioAttributes; older versions use the stream type.
         if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
-            AudioAttributes mAudioAttributes = new AudioAttributes.Builder()
+            mMediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .build();
-            mMediaPlayer.setAudioAttributes(mAudioAttributes);
+                    .build());
         } else {
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }

@@ -144,23 +144,20 @@ public class ConnectionController {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.i(TAG,
                       "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE, PHY_LE_1M_MASK)");
-                BluetoothGatt gatt =
+                mBluetoothGatt =
                         device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE,
                                            BluetoothDevice.PHY_LE_1M_MASK);
-                mBluetoothGatt = gatt;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Android 7.1（API 25）之前不使用自动重连
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                     this.autoConnect = false;
                 }
                 Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE)");
-                BluetoothGatt gatt = device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE);
-                mBluetoothGatt = gatt;
+                mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE);
             } else {
                 this.autoConnect = false;
                 Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ")");
-                BluetoothGatt gatt = device.connectGatt(mContext, this.autoConnect, mGattCallback);
-                mBluetoothGatt = gatt;
+                mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback);
             }
         } else {
             // This reconnects on the kept client. A false result or an exception closes it, which
@@ -259,11 +256,10 @@ public class ConnectionController {
     private void refreshDeviceCache(BluetoothGatt gatt) {
         // refresh() is not part of the public BluetoothGatt API, so it is looked up by reflection.
         // A missing method or a failing call is only logged.
-        BluetoothGatt localBluetoothGatt = gatt;
         try {
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
+            Method localMethod = gatt.getClass().getMethod("refresh");
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
+                boolean bool = ((Boolean) localMethod.invoke(gatt)).booleanValue();
                 Log.e(TAG, "回收蓝牙" + bool);
             }
         } catch (Exception localException) {
