@@ -140,7 +140,7 @@ public class BleModel {
             if (isReConnectDevice && mBleManager.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED && !isDisconnectForUser) {
                 if (!isScanDevice) {
                     //断线重连。扫描结束
-                    mHandler.postDelayed(mRunnableReScan, Build.VERSION.SDK_INT >= 24 ? 1000 : 500);
+                    mHandler.postDelayed(mRunnableReScan, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? 1000 : 500);
                 }
             }
         }

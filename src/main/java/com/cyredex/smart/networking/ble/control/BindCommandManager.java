@@ -1,5 +1,6 @@
 package com.cyredex.smart.networking.ble.control;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.util.Log;
 
@@ -56,7 +57,7 @@ public class BindCommandManager {
         this.mHandler = undoTime;
         
         // Overall deadline of 300000 ms (5 minutes). It is cancelled only by a connect result or
-        // by a send loop that finds the link not in state 2.
+        // by a send loop that finds the link not in STATE_CONNECTED.
         undoTime.postDelayed(mOvertimeRunnable, 300000);
         // The first mode command goes out 2000 ms after the call.
         undoTime.postDelayed(mSetNetworkMode, 2000);//绑定命令延时发送
@@ -141,8 +142,9 @@ public class BindCommandManager {
     private Runnable mSetNetworkMode = new Runnable() {
         @Override
         public void run() {
-            // Any state other than 2 ends the loop and clears the deadline, so no timeout follows.
-            if(mBleManager.getConnectionState() != 2) {
+            // Any state other than STATE_CONNECTED ends the loop and clears the deadline, so no
+            // timeout follows.
+            if(mBleManager.getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
                 mHandler.removeCallbacks(mOvertimeRunnable);
                 return;
             }
@@ -157,7 +159,7 @@ public class BindCommandManager {
     private Runnable mSetNetworkData = new Runnable() {
         @Override
         public void run() {
-            if(mBleManager.getConnectionState() != 2) {
+            if(mBleManager.getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
                 mHandler.removeCallbacks(mOvertimeRunnable);
                 return;
             }

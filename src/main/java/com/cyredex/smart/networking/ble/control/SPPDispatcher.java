@@ -59,7 +59,7 @@ public class SPPDispatcher {
         System.arraycopy(passwordBytes, 0, contentBytes, wifiBytes.length, passwordBytes.length);
     	Log.i(TAG, "contentBytes = " + byte2Hex(contentBytes));
         
-        byte[] bs = new byte[20];
+        byte[] bs = new byte[COMMAND_LENGTH];
         // Lengths are stored in one byte each and wrap above 255.
         bs[2] = (byte)wifiBytes.length;
         bs[3] = (byte)passwordBytes.length;
