@@ -235,10 +235,10 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
     private void onClick() {
         viewBinding.ivEditFamilyName.setOnClickListener(view -> {
             // The rename dialog is prefilled with the name currently on screen.
-            com.cyredex.smart.view.dialog.UpdateNicknameDialog dialog3 = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
-            dialog3.setmTitle(getString(R.string.chat_group_change_group_name_title));
-            dialog3.setHint(getString(R.string.chat_group_change_group_name_hint));
-            dialog3.showDialog(viewBinding.etMyFamilyName.getText().toString(), new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
+            com.cyredex.smart.view.dialog.UpdateNicknameDialog renameDialog = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
+            renameDialog.setmTitle(getString(R.string.chat_group_change_group_name_title));
+            renameDialog.setHint(getString(R.string.chat_group_change_group_name_hint));
+            renameDialog.showDialog(viewBinding.etMyFamilyName.getText().toString(), new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
                 @Override
                 public void onSaveClick(String name) {
                     // The progress dialog started here is closed inside updateFamilyName on every
@@ -250,15 +250,15 @@ public class ChatGroupInfoActivity extends BaseChatActivity<ActivityChatGroupInf
         });
 
         viewBinding.toolbarRight.setOnClickListener(view -> {
-            com.cyredex.smart.view.dialog.UpdateNicknameDialog dialog2 = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
-            dialog2.setmTitle(getString(R.string.chat_group_invite_title));
-            dialog2.setHint(getString(R.string.chat_group_invite_hint));
-            dialog2.setSubmit(getString(R.string.chat_group_invite_submit));
+            com.cyredex.smart.view.dialog.UpdateNicknameDialog inviteDialog = new com.cyredex.smart.view.dialog.UpdateNicknameDialog(this);
+            inviteDialog.setmTitle(getString(R.string.chat_group_invite_title));
+            inviteDialog.setHint(getString(R.string.chat_group_invite_hint));
+            inviteDialog.setSubmit(getString(R.string.chat_group_invite_submit));
             // The invite dialog takes a phone number, using the phone keypad and at most 11
             // characters.
-            dialog2.setInputType(InputType.TYPE_CLASS_PHONE);
-            dialog2.setMaxLength(11);
-            dialog2.showDialog("", new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
+            inviteDialog.setInputType(InputType.TYPE_CLASS_PHONE);
+            inviteDialog.setMaxLength(11);
+            inviteDialog.showDialog("", new com.cyredex.smart.view.dialog.UpdateNicknameDialog.OnSaveListener() {
                 @Override
                 public void onSaveClick(String name) {
                     // Blank input is not sent and only shows a prompt.

@@ -84,9 +84,9 @@ public class ParentWikiSearchRepository implements TasksDataSource {
         // rather than emitting an empty list.
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            List<String> mIntegers = gson.fromJson(json, new TypeToken<List<String>>() {
+            List<String> items = gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
-            return Observable.just(mIntegers);
+            return Observable.just(items);
         } else {
             return Observable.empty();
         }

@@ -49,18 +49,18 @@ public class BindCommandManager {
      * for the timeout. Each call posts a new timeout and a new first send without removing earlier
      * ones.
      */
-    public void sendBindCommand(Handler undoTime, BleManager bleManager, byte [] wifiName, byte [] wifiPwd) {
+    public void sendBindCommand(Handler handler, BleManager bleManager, byte [] wifiName, byte [] wifiPwd) {
     	SPPAnalysisInterface.getInstance().setOnBindCommandListener(mOnBindCommandListener);
         this.wifiName = wifiName;
         this.wifiPwd = wifiPwd;
         this.mBleManager = bleManager;
-        this.mHandler = undoTime;
+        this.mHandler = handler;
         
         // Overall deadline of 300000 ms (5 minutes). It is cancelled only by a connect result or
         // by a send loop that finds the link not in STATE_CONNECTED.
-        undoTime.postDelayed(mOvertimeRunnable, 300000);
+        handler.postDelayed(mOvertimeRunnable, 300000);
         // The first mode command goes out 2000 ms after the call.
-        undoTime.postDelayed(mSetNetworkMode, 2000);//绑定命令延时发送
+        handler.postDelayed(mSetNetworkMode, 2000);//绑定命令延时发送
     }
 
     public void setOnSmartBleListener(OnSmartBleListener onSmartBleListener) {

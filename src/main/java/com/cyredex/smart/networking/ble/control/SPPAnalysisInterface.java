@@ -32,7 +32,7 @@ public class SPPAnalysisInterface implements OnActionBleListener, OnBleRssiListe
 	 * byte 3 equal to 0x01 means OK.
 	 */
 	@Override
-	public void action(byte[] value, String uuidService, String uuidCharacteristic) {
+	public void action(byte[] value, String characteristicUuid, String deviceAddress) {
 		Log.i(TAG, "接收数据："+ SPPDispatcher.byte2Hex(value));
 		
 		if(value.length != 20) {

@@ -257,13 +257,13 @@ public class ConnectionController {
         // refresh() is not part of the public BluetoothGatt API, so it is looked up by reflection.
         // A missing method or a failing call is only logged.
         try {
-            Method localMethod = gatt.getClass().getMethod("refresh");
-            if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(gatt)).booleanValue();
+            Method refreshMethod = gatt.getClass().getMethod("refresh");
+            if (refreshMethod != null) {
+                boolean bool = ((Boolean) refreshMethod.invoke(gatt)).booleanValue();
                 Log.e(TAG, "回收蓝牙" + bool);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

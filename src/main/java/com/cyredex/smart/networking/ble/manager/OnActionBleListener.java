@@ -7,8 +7,8 @@ public interface OnActionBleListener {
 
     /**
      * @param value              the characteristic's value
-     * @param uuidService        UUID of the characteristic that carried it
-     * @param uuidCharacteristic address of the device it came from
+     * @param characteristicUuid UUID of the characteristic that carried it
+     * @param deviceAddress      address of the device it came from
      */
-    void action(byte[] value, String uuidService, String uuidCharacteristic);
+    void action(byte[] value, String characteristicUuid, String deviceAddress);
 }
