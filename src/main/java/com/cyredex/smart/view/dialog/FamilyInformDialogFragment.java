@@ -23,12 +23,12 @@ public class FamilyInformDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-        tvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+        tvTitle = rootView.findViewById(R.id.tv_title);
+        tvCancel = rootView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(view -> {
             dismiss();
         });
-        tvSure = (TextView) rootView.findViewById(R.id.tv_sure);
+        tvSure = rootView.findViewById(R.id.tv_sure);
         // Sure runs the listener first and then dismisses. With no listener it only dismisses.
         tvSure.setOnClickListener(view -> {
             if (listener == null) {

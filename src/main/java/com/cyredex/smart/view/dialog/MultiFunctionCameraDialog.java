@@ -75,15 +75,15 @@ public class MultiFunctionCameraDialog implements View.OnClickListener {
         View view = inflater.inflate(R.layout.dialog_video_chat_or_monitor, null);
         mDialog.setContentView(view);
 
-        mIvVideoChat = (ImageView) view.findViewById(R.id.iv_video_chat);
-        mTvVideoChat = (TextView) view.findViewById(R.id.tv_video_chat);
-        mIvMonitor = (ImageView) view.findViewById(R.id.iv_monitor);
-        mTvMonitor = (TextView) view.findViewById(R.id.tv_monitor);
-        mIvAudioChat = (ImageView) view.findViewById(R.id.iv_audio_chat);
-        mTvAudioChat = (TextView) view.findViewById(R.id.tv_audio_chat);
-        mIvTakePhoto = (ImageView) view.findViewById(R.id.iv_take_photo);
-        mTvTakePhoto = (TextView) view.findViewById(R.id.tv_take_photo);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_chat_camera_cancel);
+        mIvVideoChat = view.findViewById(R.id.iv_video_chat);
+        mTvVideoChat = view.findViewById(R.id.tv_video_chat);
+        mIvMonitor = view.findViewById(R.id.iv_monitor);
+        mTvMonitor = view.findViewById(R.id.tv_monitor);
+        mIvAudioChat = view.findViewById(R.id.iv_audio_chat);
+        mTvAudioChat = view.findViewById(R.id.tv_audio_chat);
+        mIvTakePhoto = view.findViewById(R.id.iv_take_photo);
+        mTvTakePhoto = view.findViewById(R.id.tv_take_photo);
+        mTvCancel = view.findViewById(R.id.tv_chat_camera_cancel);
 
         // A null group leaves every option at its layout default visibility. Otherwise each icon
         // and its label are shown or hidden as a pair.

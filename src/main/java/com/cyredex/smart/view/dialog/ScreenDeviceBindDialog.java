@@ -34,8 +34,8 @@ public class ScreenDeviceBindDialog {
         View view = inflater.inflate(R.layout.dialog_bind_screen_device, null);
         mDialog.setContentView(view);
 
-        mIcon = (ImageView) view.findViewById(R.id.iv_binding_icon);
-        mLabel = (TextView) view.findViewById(R.id.tv_binding_tips);
+        mIcon = view.findViewById(R.id.iv_binding_icon);
+        mLabel = view.findViewById(R.id.tv_binding_tips);
         Window window = mDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();

@@ -42,9 +42,9 @@ public class TransferAdminDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) rootView.findViewById(R.id.title);
-        rvContent = (RecyclerView) rootView.findViewById(R.id.rv_family_transfer_admin);
-        btnConfirm = (TextView) rootView.findViewById(R.id.confirm_btn);
+        tvTitle = rootView.findViewById(R.id.title);
+        rvContent = rootView.findViewById(R.id.rv_family_transfer_admin);
+        btnConfirm = rootView.findViewById(R.id.confirm_btn);
         btnConfirm.setOnClickListener(view -> {
             // With no listener set, confirm does nothing and the dialog stays open.
             if (confirm_btnClickListener == null) {
@@ -62,7 +62,7 @@ public class TransferAdminDialog extends BaseDialogFragment {
             confirm_btnClickListener.onClick(familyMember.getUserId());
             dismiss();
         });
-        btnCancel = (TextView) rootView.findViewById(R.id.cancel_btn);
+        btnCancel = rootView.findViewById(R.id.cancel_btn);
         btnCancel.setOnClickListener(view -> dismiss());
 
         rvAdapter = new GroupTransferAdminRvAdapter();

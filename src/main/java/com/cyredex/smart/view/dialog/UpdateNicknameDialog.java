@@ -89,10 +89,10 @@ public class UpdateNicknameDialog {
         View view = inflater.inflate(R.layout.dialog_update_nickname, null);
         mDialog.setContentView(view);
 
-        mTitle = (TextView) view.findViewById(R.id.title);
-        mEtNickname = (EditText) view.findViewById(R.id.ett_nickname);
-        mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTvSave = (TextView) view.findViewById(R.id.tv_save);
+        mTitle = view.findViewById(R.id.title);
+        mEtNickname = view.findViewById(R.id.ett_nickname);
+        mTvCancel = view.findViewById(R.id.tv_cancel);
+        mTvSave = view.findViewById(R.id.tv_save);
         //设置输入方式
         if (inputType != 0) {
             mEtNickname.setInputType(inputType);
