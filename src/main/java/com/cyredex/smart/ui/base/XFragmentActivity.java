@@ -154,8 +154,7 @@ public abstract class XFragmentActivity<T extends ViewBinding> extends XActivity
 
 
     protected void init(Bundle savedInstanceState) {
-        Intent intentTop = new Intent("bradenia_notify_action_top_activity");
-        sendBroadcast(intentTop);
+        sendBroadcast(new Intent("bradenia_notify_action_top_activity"));
     }
 
     public Toolbar toolbar;
@@ -576,8 +575,7 @@ public abstract class XFragmentActivity<T extends ViewBinding> extends XActivity
             }
         }
 
-        Intent intentTop = new Intent("bradenia_notify_action_top_activity");
-        sendBroadcast(intentTop);
+        sendBroadcast(new Intent("bradenia_notify_action_top_activity"));
     }
 
     @Override

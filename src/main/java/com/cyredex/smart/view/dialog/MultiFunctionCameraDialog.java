@@ -71,8 +71,7 @@ public class MultiFunctionCameraDialog implements View.OnClickListener {
     //创建并显示集成弹窗
     public void showDialog(Group group) {
         mDialog = new Dialog(mContext, R.style.Theme_AudioDialog);
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.dialog_video_chat_or_monitor, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_video_chat_or_monitor, null);
         mDialog.setContentView(view);
 
         mIvVideoChat = view.findViewById(R.id.iv_video_chat);

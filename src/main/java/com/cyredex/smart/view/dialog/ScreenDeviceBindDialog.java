@@ -30,8 +30,7 @@ public class ScreenDeviceBindDialog {
      */
     private void showRecordingDialog() {
         mDialog = new Dialog(mContext, R.style.theme_round_corner_transparent_dialog);
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.dialog_bind_screen_device, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_bind_screen_device, null);
         mDialog.setContentView(view);
 
         mIcon = view.findViewById(R.id.iv_binding_icon);

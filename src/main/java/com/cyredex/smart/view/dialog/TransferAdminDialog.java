@@ -58,8 +58,7 @@ public class TransferAdminDialog extends BaseDialogFragment {
                         "请选择受让管理员的家庭成员", Toast.LENGTH_SHORT).show();
                 return;
             }
-            GroupUser familyMember = rvAdapter.getItem(index);
-            confirm_btnClickListener.onClick(familyMember.getUserId());
+            confirm_btnClickListener.onClick(rvAdapter.getItem(index).getUserId());
             dismiss();
         });
         btnCancel = rootView.findViewById(R.id.cancel_btn);

@@ -85,8 +85,7 @@ public class UpdateNicknameDialog {
 
     public void showDialog(String nickname, OnSaveListener listener) {
         mDialog = new Dialog(mContext, R.style.theme_update_nickname_dialog);
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.dialog_update_nickname, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_nickname, null);
         mDialog.setContentView(view);
 
         mTitle = view.findViewById(R.id.title);

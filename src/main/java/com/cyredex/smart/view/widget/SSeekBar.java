@@ -115,10 +115,9 @@ public class SSeekBar extends View {
         // fm.top is negative and fm.bottom positive, so subtracting their average centres the text
         // vertically in the slider rectangle.
         float baseline = rect.centerY() - (fm.top + fm.bottom) / 2;
-        int rw = progress;
         // Values are milliseconds. For example, progress 95000 and max 180000 give "01:35/03:00".
         // Minutes are not capped at 59.
-        String text = String.format(Locale.getDefault(), "%02d:%02d/%02d:%02d", (int) (rw / 1000f / 60f), (int) (rw / 1000f % 60f), (int) (maxProgress / 1000f / 60f), (int) (maxProgress / 1000f % 60f));
+        String text = String.format(Locale.getDefault(), "%02d:%02d/%02d:%02d", (int) (progress / 1000f / 60f), (int) (progress / 1000f % 60f), (int) (maxProgress / 1000f / 60f), (int) (maxProgress / 1000f % 60f));
         canvas.drawText(text, rect.centerX(), baseline, paintFont);
     }
 

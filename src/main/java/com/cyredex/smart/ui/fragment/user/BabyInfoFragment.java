@@ -43,10 +43,9 @@ public class BabyInfoFragment extends SingleBackFragment<FragmentBabyInfoBinding
         // On entry, only the stored birthday decides this; sex is checked once the user changes
         // the date or the selection.
         viewBinding.fragmentBabyIntoBtnSave.setEnabled(birthday != 0);
-        int babySex = SpExUtils.getBabySex();
-        sex = babySex;
+        sex = SpExUtils.getBabySex();
         // Any other stored value checks no button, but sex keeps that value.
-        switch (babySex) {
+        switch (sex) {
             case 1:
                 viewBinding.fragmentBabyIntoRadioGroupSex.check(R.id.fragment_baby_into_radio_btn_male);
                 break;

@@ -37,8 +37,6 @@ import com.cyredex.smart.view.widget.media.quality.QualityView;
 import com.cyredex.smart.view.widget.media.tips.MediaTips;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 显示和播放阿里视频的播放器视图
@@ -136,12 +134,9 @@ public class AliVideoPlayerView extends ConstraintLayout {
      * 初始化网络监测，是否用4G网络
      */
     private void initNetWatchdog() {
-        Context context = getContext();
-        mNetWatchdog = new NetWatchdog(context);
-        MyNetChangeListener myNetChangeListener = new MyNetChangeListener(this);
-        mNetWatchdog.setNetChangeListener(myNetChangeListener);
-        MyNetConnectedListener myNetConnectedListener = new MyNetConnectedListener(this);
-        mNetWatchdog.setNetConnectedListener(myNetConnectedListener);
+        mNetWatchdog = new NetWatchdog(getContext());
+        mNetWatchdog.setNetChangeListener(new MyNetChangeListener(this));
+        mNetWatchdog.setNetConnectedListener(new MyNetConnectedListener(this));
         mNetWatchdog.startWatch();
     }
 
@@ -358,9 +353,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
             @Override
             public void onMediaQuality(boolean isShow) {
                 if (isShow) {
-                    String currentQuality = mAliyunVodPlayer.getCurrentQuality();
-                    List<String> strings = new ArrayList<String>();
-                    qualityView.show(currentQuality, mAliyunMediaInfo.getQualities());
+                    qualityView.show(mAliyunVodPlayer.getCurrentQuality(), mAliyunMediaInfo.getQualities());
 
                 } else {
                     qualityView.setVisibility(GONE);
