@@ -3,6 +3,7 @@ package com.cyredex.smart.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -110,7 +111,7 @@ public class SmoothCheckBox extends View implements Checkable {
         mTick.lineTo(cx + radius * 0.45f, cy - radius * 0.3f);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(stroke * 1.5f);
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         mPaint.setAlpha((int) (255 * mProgress));
         canvas.drawPath(mTick, mPaint);
     }

@@ -142,7 +142,7 @@ public abstract class XFragmentActivity<T extends ViewBinding> extends XActivity
         onImmersionBar();
         bindPlayService();
         init(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
         }
     }
@@ -593,7 +593,7 @@ public abstract class XFragmentActivity<T extends ViewBinding> extends XActivity
     private void startSpeech(){
         boolean denied = false;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             denied = ContextCompat.checkSelfPermission(XFragmentActivity.this,
                     Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
         }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyredex.smart.ui.SingleBackActivity;
 import com.cyredex.smart.ui.base.BaseFragment;
+import com.cyredex.smart.ui.base.XFragmentActivity;
 
 public abstract class SingleBackFragment<T extends ViewBinding> extends BaseFragment<T> {
     protected SingleBackActivity tagActivity = null;
@@ -52,7 +53,7 @@ public abstract class SingleBackFragment<T extends ViewBinding> extends BaseFrag
      * @return 样式编码
      */
     protected int toolbarStyle() {
-        // Style code passed to the host during onCreate; 0 is the default.
-        return 0;
+        // Style code passed to the host during onCreate; WHITE is the default.
+        return XFragmentActivity.ToolbarStyle.WHITE;
     }
 }

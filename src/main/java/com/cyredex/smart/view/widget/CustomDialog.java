@@ -255,14 +255,13 @@ public class CustomDialog extends Dialog {
                     ((TextView) confirm_btnView).setTextColor(context.getResources().getColor(confirmColor));
                     ((TextView) confirm_btnView).setTextSize(confirmSize);
                 }
-                // -1 is the value of DialogInterface.BUTTON_POSITIVE. The listener is attached
-                // even when the button text was left null.
+                // The listener is attached even when the button text was left null.
                 confirm_btnView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         if (confirm_btnClickListener != null) {
                             confirm_btnClickListener
-                                    .onClick(dialog, -1);
+                                    .onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     }
                 });
@@ -283,9 +282,8 @@ public class CustomDialog extends Dialog {
                 }
                 cancel_btnView.setOnClickListener(v -> {
                     if (cancel_btnClickListener != null) {
-                        // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
                         cancel_btnClickListener.onClick(dialog,
-                                -2);
+                                DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
             }

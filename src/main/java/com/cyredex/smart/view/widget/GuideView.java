@@ -50,19 +50,18 @@ public class GuideView extends ConstraintLayout {
         // The array is recycled at the end of this method and must not be read after that.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GuideView, defStyleAttr, 0);
 
-        // Indices into R.styleable.GuideView
-        setStartIcon(a.getDrawable(1));
-        setTopic(a.getString(8));
-        setSubject(a.getString(6));
-        setTips(a.getString(7));
-        setEndIcon(a.getDrawable(0));
+        setStartIcon(a.getDrawable(R.styleable.GuideView_gv_iconStart));
+        setTopic(a.getString(R.styleable.GuideView_gv_topic));
+        setSubject(a.getString(R.styleable.GuideView_gv_subject));
+        setTips(a.getString(R.styleable.GuideView_gv_tips));
+        setEndIcon(a.getDrawable(R.styleable.GuideView_gv_iconEnd));
 
-        int left = (int) a.getDimension(4, 0);
-        int right = (int) a.getDimension(3, 0);
+        int left = (int) a.getDimension(R.styleable.GuideView_gv_paddingStart, 0);
+        int right = (int) a.getDimension(R.styleable.GuideView_gv_paddingEnd, 0);
         // Top and bottom default to 15dp in pixels (density 2.0 gives 30px); left and right
         // default to 0. The int cast truncates fractions.
-        int top = (int) a.getDimension(5, (int) (getResources().getDisplayMetrics().density * 15));
-        int bottom = (int) a.getDimension(2, (int) (getResources().getDisplayMetrics().density * 15));
+        int top = (int) a.getDimension(R.styleable.GuideView_gv_paddingTop, (int) (getResources().getDisplayMetrics().density * 15));
+        int bottom = (int) a.getDimension(R.styleable.GuideView_gv_paddingBottom, (int) (getResources().getDisplayMetrics().density * 15));
         setContentPadding(left, top, right, bottom);
 
         a.recycle();

@@ -41,12 +41,10 @@ public class SettingItem extends ConstraintLayout {
     private void initAttrs(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SettingItem,
                                                                     defStyleAttr, 0);
-        // Attributes are read by index, so 0, 2 and 3 must stay in step with the order of
-        // R.styleable.SettingItem.
-        labelContent = typedArray.getString(0);
-        iconStart = typedArray.getDrawable(2);
+        labelContent = typedArray.getString(R.styleable.SettingItem_si_content);
+        iconStart = typedArray.getDrawable(R.styleable.SettingItem_si_icon);
         // The divider is shown unless the attribute turns it off.
-        showLine = typedArray.getBoolean(3, true);
+        showLine = typedArray.getBoolean(R.styleable.SettingItem_si_showLine, true);
         typedArray.recycle();
     }
 

@@ -13,6 +13,7 @@ import com.cyredex.smart.R;
 import com.cyredex.smart.data.persistence.user.User;
 import com.cyredex.smart.data.source.remote.SmartApiHelper;
 import com.cyredex.smart.databinding.FragmentBabyInfoBinding;
+import com.cyredex.smart.ui.base.XFragmentActivity;
 import com.cyredex.smart.ui.fragment.SingleBackFragment;
 import com.cyredex.smart.view.sheet.DateSheet;
 
@@ -138,7 +139,7 @@ public class BabyInfoFragment extends SingleBackFragment<FragmentBabyInfoBinding
 
     @Override
     protected int toolbarStyle() {
-        // Style code 1, applied by the host when this fragment is created.
-        return 1;
+        // Applied by the host when this fragment is created.
+        return XFragmentActivity.ToolbarStyle.WHITE_WITH_DIVIDE;
     }
 }

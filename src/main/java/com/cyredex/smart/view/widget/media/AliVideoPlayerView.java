@@ -116,7 +116,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
         initGesture();
         initGuideView();
         // The control bar starts hidden. It is first shown when the media is prepared.
-        controlView.hide(1);
+        controlView.hide(ViewAction.HideType.Normal);
         initQuality();//清晰度选择
         initTipsView();//提示信息
         initNetWatchdog();//网络监测，是否4G网络
@@ -555,7 +555,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
                     if (controlView.getVisibility() != View.VISIBLE) {
                         controlView.show();
                     } else {
-                        controlView.hide(1);
+                        controlView.hide(ViewAction.HideType.Normal);
                     }
                 }
                 if (qualityView != null) {
@@ -623,7 +623,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
                 controlView.setMediaInfo(mAliyunMediaInfo, label);
                 // The bar is hidden first so that show() starts from the hidden state with the new
                 // media info.
-                controlView.hide(1);
+                controlView.hide(ViewAction.HideType.Normal);
                 controlView.show();
                 mediaGuideView.setScreenMode(0);
                 if (mOutPreparedListener != null) {
@@ -1225,8 +1225,8 @@ public class AliVideoPlayerView extends ConstraintLayout {
         Log.d(TAG, "onWifiTo4G");
         // On a switch to 4G, playback pauses and the tip asks the user before continuing.
         pause();
-        gestureView.hide(1);
-        controlView.hide(1);
+        gestureView.hide(ViewAction.HideType.Normal);
+        controlView.hide(ViewAction.HideType.Normal);
         if (!isLocalSource()) {
             if (mediaTips != null) {
                 mediaTips.showNetChangeTipView();
