@@ -41,11 +41,11 @@ public class SingleBackActivity extends XFragmentActivity<ActivitySingleBackBind
      * startActivityForResult is called on the fragment, so the result is delivered to that
      * fragment's onActivityResult.
      */
-    public static void showSimpleBackForResult(Fragment context, int requestCode, SingleBackPage page, Bundle args) {
-        Intent intent = new Intent(context.getActivity(), SingleBackActivity.class);
+    public static void showSimpleBackForResult(Fragment fragment, int requestCode, SingleBackPage page, Bundle args) {
+        Intent intent = new Intent(fragment.getActivity(), SingleBackActivity.class);
         intent.putExtra(BUNDLE_KEY_PAGE, page.getValue());
         intent.putExtra(BUNDLE_KEY_ARGS, args);
-        context.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void showSimpleBack(Context context, SingleBackPage page) {
@@ -81,13 +81,13 @@ public class SingleBackActivity extends XFragmentActivity<ActivitySingleBackBind
         context.startActivity(intent);
     }
 
-    public static void showSimpleBackForResult(Fragment context, int requestCode, SingleBackPage page, Bundle args,
+    public static void showSimpleBackForResult(Fragment fragment, int requestCode, SingleBackPage page, Bundle args,
                                                int flag) {
-        Intent intent = new Intent(context.getActivity(), SingleBackActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SingleBackActivity.class);
         intent.putExtra(BUNDLE_KEY_PAGE, page.getValue());
         intent.putExtra(BUNDLE_KEY_ARGS, args);
         intent.addFlags(flag);
-        context.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void showSimpleBackForResult(Activity context, int requestCode, SingleBackPage page, Bundle args) {

@@ -100,12 +100,12 @@ public abstract class XActivity<T extends ViewBinding> extends AppCompatActivity
         this.showShortToast(this.getString(resId));
     }
 
-    public void showShortToast(CharSequence resId) {
-        ToastUtils.showShortToast(this, resId);
+    public void showShortToast(CharSequence text) {
+        ToastUtils.showShortToast(this, text);
     }
 
-    public void showLongToast(CharSequence resId) {
-        ToastUtils.showLongToast(this, resId);
+    public void showLongToast(CharSequence text) {
+        ToastUtils.showLongToast(this, text);
     }
 
     public void showLongToast(int resId) {

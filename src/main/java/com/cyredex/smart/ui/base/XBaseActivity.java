@@ -40,12 +40,12 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
         super.onCreate(savedInstanceState);
         mAppContext = (SmartApplication) this.getApplication();
         //获取带泛型参数的父类
-        ParameterizedType actualTypeArguments = (ParameterizedType) this.getClass().getGenericSuperclass();
+        ParameterizedType genericSuperclass = (ParameterizedType) this.getClass().getGenericSuperclass();
         try {
             //获取class
-            Class inflate = (Class) actualTypeArguments.getActualTypeArguments()[0];
+            Class clazz = (Class) genericSuperclass.getActualTypeArguments()[0];
             //通过反射拿到viewbinding类的inflate方法；
-            Method method = inflate.getDeclaredMethod("inflate", LayoutInflater.class);
+            Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
             //传入inflate()方法的参数LayoutInflater对象
             viewBinding = (T) method.invoke(null, getLayoutInflater());
             setContentView(viewBinding.getRoot());
@@ -107,12 +107,12 @@ public abstract class XBaseActivity<T extends ViewBinding> extends AppCompatActi
         this.showShortToast(this.getString(resId));
     }
 
-    public void showShortToast(CharSequence resId) {
-        ToastUtils.showShortToast(this, resId);
+    public void showShortToast(CharSequence text) {
+        ToastUtils.showShortToast(this, text);
     }
 
-    public void showLongToast(CharSequence resId) {
-        ToastUtils.showLongToast(this, resId);
+    public void showLongToast(CharSequence text) {
+        ToastUtils.showLongToast(this, text);
     }
 
     public void showLongToast(int resId) {

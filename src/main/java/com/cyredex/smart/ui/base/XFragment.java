@@ -94,12 +94,12 @@ public abstract class XFragment<T extends ViewBinding> extends Fragment {
         this.showShortToast(this.getString(resId));
     }
 
-    public void showShortToast(CharSequence resId) {
-        ToastUtils.showShortToast(this.getContext(), resId);
+    public void showShortToast(CharSequence text) {
+        ToastUtils.showShortToast(this.getContext(), text);
     }
 
-    public void showLongToast(CharSequence resId) {
-        ToastUtils.showLongToast(this.getContext(), resId);
+    public void showLongToast(CharSequence text) {
+        ToastUtils.showLongToast(this.getContext(), text);
     }
 
     public void showLongToast(int resId) {

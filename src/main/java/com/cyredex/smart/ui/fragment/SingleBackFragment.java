@@ -10,15 +10,15 @@ import com.cyredex.smart.ui.base.BaseFragment;
 import com.cyredex.smart.ui.base.XFragmentActivity;
 
 public abstract class SingleBackFragment<T extends ViewBinding> extends BaseFragment<T> {
-    protected SingleBackActivity tagActivity = null;
+    protected SingleBackActivity hostActivity = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host activity must be a SingleBackActivity, or this cast throws; the setTitle
-        // methods rely on tagActivity being set here, so call them only after onCreate.
-        tagActivity = (SingleBackActivity) getActivity();
-        tagActivity.setToolbarStyle(toolbarStyle());
+        // methods rely on hostActivity being set here, so call them only after onCreate.
+        hostActivity = (SingleBackActivity) getActivity();
+        hostActivity.setToolbarStyle(toolbarStyle());
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class SingleBackFragment<T extends ViewBinding> extends BaseFrag
      * @param title 标题文字
      */
     protected void setTitle(String title) {
-        tagActivity.tvTitle.setText(title);
+        hostActivity.tvTitle.setText(title);
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class SingleBackFragment<T extends ViewBinding> extends BaseFrag
      * @param title 标题资源id
      */
     protected void setTitle(int title) {
-        tagActivity.tvTitle.setText(title);
+        hostActivity.tvTitle.setText(title);
     }
 
     @Override

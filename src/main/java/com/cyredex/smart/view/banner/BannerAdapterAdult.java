@@ -21,7 +21,7 @@ public class BannerAdapterAdult extends PagerAdapter {
         mImageViews = imageViews;
     }
 
-    public void setmViewPagerOnItemClickListener(ViewPagerOnItemClickListener listener) {
+    public void setViewPagerOnItemClickListener(ViewPagerOnItemClickListener listener) {
         mViewPagerOnItemClickListener = listener;
     }
 

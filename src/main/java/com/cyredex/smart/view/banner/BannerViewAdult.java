@@ -76,9 +76,9 @@ public class BannerViewAdult extends RelativeLayout implements BannerAdapterAdul
         super(context, attrs, defStyleAttr);
         // 将xml文件解析并添加到BannerView中，使其成为BannerView中的子View
         this.mContext = context;
-        View mView = LayoutInflater.from(getContext()).inflate(R.layout.layout_adult_banner, this, true);
-        viewPager = mView.findViewById(R.id.layout_banner_viewpager);
-        points = mView.findViewById(R.id.layout_banner_points_group);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_adult_banner, this, true);
+        viewPager = view.findViewById(R.id.layout_banner_viewpager);
+        points = view.findViewById(R.id.layout_banner_points_group);
         imageViewList = new ArrayList<>();
     }
 
@@ -210,7 +210,7 @@ public class BannerViewAdult extends RelativeLayout implements BannerAdapterAdul
         BannerAdapterAdult adapter = new BannerAdapterAdult(imageViewList);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.setmViewPagerOnItemClickListener(this);
+        adapter.setViewPagerOnItemClickListener(this);
         
         // 直接开启无限轮播
         if (iconLinks.size() > 1) {

@@ -32,8 +32,8 @@ public class ConfirmDialog extends Dialog {
     private Context context;
     private OnConfirmListener mListener;
 
-    public void setmListener(OnConfirmListener mListener) {
-        this.mListener = mListener;
+    public void setListener(OnConfirmListener listener) {
+        this.mListener = listener;
     }
 
     public void setTitleVisible(boolean visible){

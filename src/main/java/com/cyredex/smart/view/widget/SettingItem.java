@@ -53,14 +53,13 @@ public class SettingItem extends ConstraintLayout {
         // clickable.
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.widget_setting_item, this, true);
         layout.setClickable(true);
-        // This local shadows the field; this.iconStart below is the drawable.
-        ImageView iconStart = layout.findViewById(R.id.widget_setting_item_icon_start);
+        ImageView iconStartView = layout.findViewById(R.id.widget_setting_item_icon_start);
         if (this.iconStart == null) {
-            iconStart.setVisibility(GONE);
+            iconStartView.setVisibility(GONE);
         } else {
-            iconStart.setVisibility(VISIBLE);
+            iconStartView.setVisibility(VISIBLE);
             // The drawable is set as background, so it stretches to the view bounds.
-            iconStart.setBackground(this.iconStart);
+            iconStartView.setBackground(this.iconStart);
         }
         tvContent = layout.findViewById(R.id.widget_setting_item_label_content);
         tvContent.setText(labelContent);

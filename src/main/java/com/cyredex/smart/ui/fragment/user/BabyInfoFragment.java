@@ -37,9 +37,9 @@ public class BabyInfoFragment extends SingleBackFragment<FragmentBabyInfoBinding
         super.initView(savedInstanceState);
         birthday = SpExUtils.getBabyBirthday();
         if (birthday > 0) {
-            Date mLunarDate = new Date();
-            mLunarDate.setTime(birthday);
-            viewBinding.fragmentBabyIntoGuidViewBabyBirthday.setTips(DateSheet.sdf.format(mLunarDate));
+            Date birthdayDate = new Date();
+            birthdayDate.setTime(birthday);
+            viewBinding.fragmentBabyIntoGuidViewBabyBirthday.setTips(DateSheet.sdf.format(birthdayDate));
         }
         // On entry, only the stored birthday decides this; sex is checked once the user changes
         // the date or the selection.
@@ -87,9 +87,9 @@ public class BabyInfoFragment extends SingleBackFragment<FragmentBabyInfoBinding
                 @Override
                 public void OnClickSheetComplete(long date) {
                     birthday = date;
-                    Date mLunarDate = new Date();
-                    mLunarDate.setTime(date);
-                    viewBinding.fragmentBabyIntoGuidViewBabyBirthday.setTips(DateSheet.sdf.format(mLunarDate));
+                    Date birthdayDate = new Date();
+                    birthdayDate.setTime(date);
+                    viewBinding.fragmentBabyIntoGuidViewBabyBirthday.setTips(DateSheet.sdf.format(birthdayDate));
                     sheet.dismiss();
                     checkIfEnable();
                 }

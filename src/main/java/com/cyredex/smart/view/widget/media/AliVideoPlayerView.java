@@ -399,19 +399,19 @@ public class AliVideoPlayerView extends ConstraintLayout {
         });
         controlView.setOnVisibleChangedListener(new MediaControlView.OnVisibleChangedListener() {
             @Override
-            public void onVisibleChanged(boolean isVisible) {
+            public void onVisibleChanged(boolean isHide) {
                 if (listenerOutControlViewChanged != null) {
-                    listenerOutControlViewChanged.onControlViewChanged(isVisible);
+                    listenerOutControlViewChanged.onControlViewChanged(isHide);
                 }
                 //非全屏不显示返回按钮
                 if (aliBack != null) {
                     // The back button and title show only in full screen (mode 1) while the
-                    // control bar is hidden. In small-screen mode they are always gone. The null
+                    // control bar is shown. In small-screen mode they are always gone. The null
                     // checks matter because these views are looked up last in initView.
-                    aliBack.setVisibility(currentScreenMode != 1 || isVisible ? GONE : VISIBLE);
+                    aliBack.setVisibility(currentScreenMode != 1 || isHide ? GONE : VISIBLE);
                 }
                 if (tvTitle != null) {
-                    tvTitle.setVisibility(currentScreenMode != 1 || isVisible ? GONE : VISIBLE);
+                    tvTitle.setVisibility(currentScreenMode != 1 || isHide ? GONE : VISIBLE);
                 }
             }
         });
@@ -457,14 +457,14 @@ public class AliVideoPlayerView extends ConstraintLayout {
         if (targetMode != currentScreenMode) {
             currentScreenMode = targetMode;
         }
-        Context mContext = getContext();
-        if (mContext instanceof Activity) {
+        Context context = getContext();
+        if (context instanceof Activity) {
             if (targetMode == 1) {//全屏
-                ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 aliBack.setVisibility(VISIBLE);
                 tvTitle.setVisibility(VISIBLE);
             } else if (targetMode == 0) {//小屏
-                ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 aliBack.setVisibility(GONE);
                 tvTitle.setVisibility(GONE);
             }
@@ -634,14 +634,14 @@ public class AliVideoPlayerView extends ConstraintLayout {
 
         mAliyunVodPlayer.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             @Override
-            public void onError(int i, int i1, String s) {
-                Log.d(TAG, s);
+            public void onError(int what, int extra, String msg) {
+                Log.d(TAG, msg);
                 if (mediaTips != null) {
                     mediaTips.hideAll();
                 }
                 stopProgressUpdateTimer();
                 if (mOutErrorListener != null) {
-                    mOutErrorListener.onError(i, i1, s);
+                    mOutErrorListener.onError(what, extra, msg);
                 }
             }
         });
@@ -668,10 +668,10 @@ public class AliVideoPlayerView extends ConstraintLayout {
             }
 
             @Override
-            public void onLoadProgress(int i) {
-                Log.d(TAG, "onLoadProgress" + i);
+            public void onLoadProgress(int percent) {
+                Log.d(TAG, "onLoadProgress" + percent);
                 if (mediaTips != null) {
-                    mediaTips.updateLoadingPercent(i);
+                    mediaTips.updateLoadingPercent(percent);
                 }
             }
         });
@@ -708,7 +708,7 @@ public class AliVideoPlayerView extends ConstraintLayout {
 
         mAliyunVodPlayer.setOnInfoListener(new IAliyunVodPlayer.OnInfoListener() {
             @Override
-            public void onInfo(int i, int i1) {
+            public void onInfo(int what, int extra) {
                 Log.d(TAG, "onInfo");
             }
         });
@@ -1038,10 +1038,10 @@ public class AliVideoPlayerView extends ConstraintLayout {
             aliyunPlayAuthBuilder.setPlayAuth(playInfo.getPlayAuth());
             setAuthInfo(playInfo, aliyunPlayAuthBuilder.build());
         } else if (playInfo.isUrlPlayMode()) {
-            AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
-            alsb.setSource(playInfo.getPlayUrl());
-            alsb.setTitle(playInfo.getTitle());
-            setLocalSource(playInfo, alsb.build());
+            AliyunLocalSource.AliyunLocalSourceBuilder sourceBuilder = new AliyunLocalSource.AliyunLocalSourceBuilder();
+            sourceBuilder.setSource(playInfo.getPlayUrl());
+            sourceBuilder.setTitle(playInfo.getTitle());
+            setLocalSource(playInfo, sourceBuilder.build());
         }
     }
 
@@ -1273,6 +1273,6 @@ public class AliVideoPlayerView extends ConstraintLayout {
     }
 
     public interface OnControlViewChangedListener {
-        void onControlViewChanged(boolean show);
+        void onControlViewChanged(boolean isHide);
     }
 }
