@@ -35,7 +35,7 @@ public class RobotOutLineActivity extends XFragmentActivity<ActivityRobotOutLine
 
     @Override
     protected int toolbarStyle() {
-        return 2;
+        return ToolbarStyle.WHITE_WITH_ARROW_DROWN;
     }
 
     @Override
