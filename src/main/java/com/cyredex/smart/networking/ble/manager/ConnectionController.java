@@ -123,55 +123,33 @@ public class ConnectionController {
             return;
         }
         if (null != mBluetoothGatt) {
-            refreshDeviceCache(mBluetoothGatt);
-            try {
-                mBluetoothGatt.disconnect();
-                mBluetoothGatt.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            mBluetoothGatt = null;
+            releaseGatt();
         }
         
         // The state is set before the attempt. It becomes CONNECTED only from the callback, or
         // DISCONNECTED only through close().
         mConnectionState = BluetoothProfile.STATE_CONNECTING;
-        if (null == mBluetoothGatt) {
-            Log.i(TAG, "mBluetoothGatt = null");
-            // API 26 and up pins LE transport and the 1M PHY, API 23 to 25 pins LE transport, and
-            // older versions use the plain overload. An autoConnect value forced to false below
-            // stays in the field, so it also decides how a later disconnect is handled.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Log.i(TAG,
-                      "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE, PHY_LE_1M_MASK)");
-                mBluetoothGatt =
-                        device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE,
-                                           BluetoothDevice.PHY_LE_1M_MASK);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Android 7.1（API 25）之前不使用自动重连
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
-                    this.autoConnect = false;
-                }
-                Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE)");
-                mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE);
-            } else {
+        Log.i(TAG, "mBluetoothGatt = null");
+        // API 26 and up pins LE transport and the 1M PHY, API 23 to 25 pins LE transport, and
+        // older versions use the plain overload. An autoConnect value forced to false below
+        // stays in the field, so it also decides how a later disconnect is handled.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.i(TAG,
+                  "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE, PHY_LE_1M_MASK)");
+            mBluetoothGatt =
+                    device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE,
+                                       BluetoothDevice.PHY_LE_1M_MASK);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Android 7.1（API 25）之前不使用自动重连
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 this.autoConnect = false;
-                Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ")");
-                mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback);
             }
+            Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ", TRANSPORT_LE)");
+            mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback, BluetoothDevice.TRANSPORT_LE);
         } else {
-            // This reconnects on the kept client. A false result or an exception closes it, which
-            // also reports onConnect(false, null).
-            boolean isConnect = false;
-            try {
-                isConnect = mBluetoothGatt.connect();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            Log.i(TAG, "mBluetoothGatt != null   isConnect = " + isConnect);
-            if (!isConnect) {
-                close();
-            }
+            this.autoConnect = false;
+            Log.i(TAG, "gatt = device.connectGatt(autoConnect = " + this.autoConnect + ")");
+            mBluetoothGatt = device.connectGatt(mContext, this.autoConnect, mGattCallback);
         }
     }
     
@@ -217,15 +195,7 @@ public class ConnectionController {
     public void close() {
         // Exceptions from disconnect or close are swallowed, so the state reset below always runs.
         if (null != mBluetoothGatt) {
-            refreshDeviceCache(mBluetoothGatt);
-            
-            try {
-                mBluetoothGatt.disconnect();
-                mBluetoothGatt.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            mBluetoothGatt = null;
+            releaseGatt();
         } else {
             Log.i(TAG, "disconnectBle -- mBluetoothGatt is null");
         }
@@ -236,6 +206,18 @@ public class ConnectionController {
         if (mOnBleConnectListener != null) {
             mOnBleConnectListener.onConnect(false, null);
         }
+    }
+
+    /** Clears the device cache, then disconnects and closes the GATT client, swallowing their exceptions. */
+    private void releaseGatt() {
+        refreshDeviceCache(mBluetoothGatt);
+        try {
+            mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mBluetoothGatt = null;
     }
     
     /**
