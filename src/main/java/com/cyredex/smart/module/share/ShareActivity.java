@@ -178,10 +178,7 @@ public class ShareActivity extends AppCompatActivity {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Content is cleared on every outcome: result, error and cancel.
-            ShareActivity activity = mActivity.get();
-            if (activity != null) {
-                activity.clearShareContent();
-            }
+            clearContent();
             // For these platforms, and for Evernote below, a result is not logged as a success.
             if (share_media == SHARE_MEDIA.MORE
                     || share_media == SHARE_MEDIA.SMS
@@ -204,19 +201,21 @@ public class ShareActivity extends AppCompatActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             Log.e(TAG, share_media + " share fail:" + throwable);
-            ShareActivity activity = mActivity.get();
-            if (activity != null) {
-                activity.clearShareContent();
-            }
+            clearContent();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
+            clearContent();
+            Log.d(TAG, share_media + ", share cancle");
+        }
+
+        /** Clears the share content, unless the activity is already gone. */
+        private void clearContent() {
             ShareActivity activity = mActivity.get();
             if (activity != null) {
                 activity.clearShareContent();
             }
-            Log.d(TAG, share_media + ", share cancle");
         }
     }
 
