@@ -140,21 +140,8 @@ public class BindCommandTest {
         BluetoothDevice robot = adapter.getRemoteDevice(ADDRESS);
         shadowOf(robot).setName("BLUFI_DEVICE");
         shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
-
         List<String> results = new ArrayList<>();
-        BleModel ble = new BleModel();
-        ble.initialization(app);
-        ble.setOnSmartBleListener(new OnSmartBleListener() {
-            @Override
-            public void onSmartBleSuccess() {
-                results.add("success");
-            }
-
-            @Override
-            public void onSmartBleFail() {
-                results.add("fail");
-            }
-        });
+        BleModel ble = bleModel(app, results);
 
         ble.reConnectDevice(SSID, PASSWORD);
         findDevice(adapter, robot);
@@ -182,6 +169,18 @@ public class BindCommandTest {
         shadowOf(robot).setName("BLUFI_DEVICE");
         shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
         List<String> results = new ArrayList<>();
+        BleModel ble = bleModel(app, results);
+
+        ble.reConnectDevice(SSID, PASSWORD);
+        findDevice(adapter, robot);
+        // the user cancels before the link is up
+        ble.disconnect();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(results.isEmpty());
+    }
+
+    /** A BleModel that adds "success" or "fail" to results for each bind it finishes. */
+    private static BleModel bleModel(Application app, List<String> results) {
         BleModel ble = new BleModel();
         ble.initialization(app);
         ble.setOnSmartBleListener(new OnSmartBleListener() {
@@ -195,13 +194,7 @@ public class BindCommandTest {
                 results.add("fail");
             }
         });
-
-        ble.reConnectDevice(SSID, PASSWORD);
-        findDevice(adapter, robot);
-        // the user cancels before the link is up
-        ble.disconnect();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(results.isEmpty());
+        return ble;
     }
 
     /** Waits for the scan the model starts on its worker thread and lets it find the device. */
