@@ -456,7 +456,8 @@ public class FamilyChatJobTest {
         return login(phone).get("userId").getAsLong();
     }
 
-    private static JsonObject login(String phone) throws Exception {
+    /** Logs a phone in, as another phone of that user or a new one; answers the session. */
+    public static JsonObject login(String phone) throws Exception {
         call(null, "user/captcha", "{\"phone\":\"" + phone + "\"}");
         return call(null, "user/login", "{\"phone\":\"" + phone + "\",\"code\":\""
                 + AppHost.backend.lastSmsCode(phone) + "\"}").getAsJsonObject("data");

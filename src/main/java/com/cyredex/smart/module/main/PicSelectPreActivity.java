@@ -197,6 +197,10 @@ public class PicSelectPreActivity extends XFragmentActivity<FragmentPicSelectBin
         Bitmap thumbnail = BitmapFactory.decodeFile(images.get(0).getOriginalPath());
 
         mCompositeDisposable.add(ApiHelper.uploadHead(0, multipartBody).subscribe((Resp resp) -> {
+            if (!resp.isSuccess()) {
+                ToastUtils.showToast("设置头像失败");
+                return;
+            }
             viewBinding.ivPre.setImageBitmap(thumbnail);
             // On success, the stored image key is set to the current time.
             SpExUtils.setImageViewKey(String.valueOf(System.currentTimeMillis()));

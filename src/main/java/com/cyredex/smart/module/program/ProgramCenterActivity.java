@@ -51,9 +51,13 @@ public class ProgramCenterActivity extends XFragmentActivity<ActivityProgramCent
         if (TextUtils.isEmpty(title)) {
             title = getString(R.string.app_name);
         }
-        // Defaults to 0 when the extra is absent, for example when the screen is started through
-        // the list overload.
+        // Defaults to 0 when the extra is absent. Started through the list overload, the screen
+        // loads the category of the item at the given position.
         long categoryId = getIntent().getLongExtra("categoryId", 0);
+        List<ListenBooksBean.ItemsBean> data = (List<ListenBooksBean.ItemsBean>) getIntent().getSerializableExtra("data");
+        if (data != null) {
+            categoryId = data.get(getIntent().getIntExtra("position", 0)).getCategoryId();
+        }
         tvTitle.setText(title);
         showQuickControl(true);
         if (savedInstanceState == null) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 import com.cyredex.common.utils.SpExUtils;
 import com.cyredex.smart.AppHost;
 import com.cyredex.smart.R;
+import com.cyredex.smart.chat.FamilyChatJobTest;
 import com.cyredex.smart.module.login.LoginActivity;
 import com.cyredex.smart.module.main.MainActivity;
 import com.cyredex.smart.module.user.ChangePhoneActivity;
@@ -161,29 +164,9 @@ public class ProfileJobTest {
 
     @Test
     public void anAvatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        Activity main = AppHost.logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(main.findViewById(R.id.ll_mine));
-        tap(main.findViewById(R.id.view_setting));
-        Activity info = open(main);
-        tap(info.findViewById(R.id.view_edit_head));
-        Activity pick = open(info);
+        Activity pick = openAvatarPicker();
         String key = SpExUtils.getImageViewKey();
-        tap(pick.findViewById(R.id.view_edit_head));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(menu.findViewById(R.id.icon_btn_select));
-
-        // the gallery hands back a picture of 600 x 400
-        Intent gallery;
-        do {
-            gallery = shadowOf(pick).getNextStartedActivity();
-        } while (!Intent.ACTION_PICK.equals(gallery.getAction()));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppHost.idle();
+        pickFromGallery(pick);
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) pick.findViewById(R.id.iv_pre)).getDrawable()).getBitmap();
         assertEquals(300, shown.getWidth());
@@ -194,6 +177,49 @@ public class ProfileJobTest {
             head = in.readAllBytes();
         }
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, new byte[]{head[0], head[1]});
+    }
+
+    /** The account logged in on another phone since, so the backend refuses this phone's upload. */
+    @Test
+    public void anAvatarTheBackendRefusesIsNotShown() throws Exception {
+        Activity pick = openAvatarPicker();
+        String key = SpExUtils.getImageViewKey();
+        Drawable before = ((ImageView) pick.findViewById(R.id.iv_pre)).getDrawable();
+        FamilyChatJobTest.login(AppHost.PHONE);
+        pickFromGallery(pick);
+
+        assertSame(before, ((ImageView) pick.findViewById(R.id.iv_pre)).getDrawable());
+        assertEquals(key, SpExUtils.getImageViewKey());
+        assertEquals("设置头像失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in and opens the avatar's screen from the profile; its picker is open, on the gallery. */
+    private static Activity openAvatarPicker() {
+        Activity main = AppHost.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(main.findViewById(R.id.ll_mine));
+        tap(main.findViewById(R.id.view_setting));
+        Activity info = open(main);
+        tap(info.findViewById(R.id.view_edit_head));
+        Activity pick = open(info);
+        tap(pick.findViewById(R.id.view_edit_head));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu.findViewById(R.id.icon_btn_select));
+        return pick;
+    }
+
+    /** The gallery hands back a picture of 600 x 400. */
+    private static void pickFromGallery(Activity pick) throws Exception {
+        Intent gallery;
+        do {
+            gallery = shadowOf(pick).getNextStartedActivity();
+        } while (!Intent.ACTION_PICK.equals(gallery.getAction()));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.idle();
     }
 
     @Test

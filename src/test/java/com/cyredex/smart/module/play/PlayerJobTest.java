@@ -23,6 +23,7 @@ import com.cyredex.smart.data.source.remote.SmartApiHelper;
 import com.cyredex.smart.module.play.local.MusicPlayerActivity;
 import com.cyredex.smart.module.playList.AlbumDetailActivity;
 import com.cyredex.smart.player.LocalPlayer;
+import com.cyredex.smart.player.PlayList;
 import com.cyredex.smart.player.PlayService;
 import com.ebensz.shop.net.https.ResponseHeader;
 
@@ -130,10 +131,7 @@ public class PlayerJobTest {
     /** J06: a track the user hasn't bought doesn't play: the stream is refused and the backend says 802. */
     @Test
     public void refusesATrackNotBought() {
-        logIn();
-        Activity screen = AppHost.start(MusicPlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MusicPlayerActivity.class)
-                        .putExtra(MusicPlayerActivity.EXTRA_PANEL_ROBOT_NOT_APP, 0));
+        Activity screen = openPhonePlayer();
         Music notBought = answer(SmartApiHelper.getMusics(10000002L, 0, 1)).getData().get(0);
         LocalPlayer.playSingleMusic(notBought);
         // the drawn player screen lays out (a frame) before the prepared stream starts and is refused
@@ -142,6 +140,31 @@ public class PlayerJobTest {
         assertEquals(LocalPlayer.Status.Error, LocalPlayer.getInstance().getStatus());
         assertEquals("当前资源您还未购买哦!", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.texts(screen).contains(notBought.getName()));
+    }
+
+    /**
+     * J06: a track the backend took offline fails and the player offers to remove it; when the user
+     * agrees only after skipping to the next track, the offline track goes and the next one stays.
+     */
+    @Test
+    public void removesTheOfflineTrackAfterTheUserMovesOn() {
+        Activity screen = openPhonePlayer();
+        List<Music> queue = new ArrayList<>(answer(SmartApiHelper.getMusics(10000001L, 0, 2)).getData());
+        Music offline = new Music();
+        offline.setId(19999999L);
+        offline.setName("下架的歌");
+        queue.add(0, offline);
+        LocalPlayer.playMusics(queue);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppHost.idle();
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(screen, R.id.button_play_next);
+        tap(notice, "我知道了");
+
+        PlayList list = LocalPlayer.getInstance().getPlayList();
+        assertEquals(2, list.size());
+        assertEquals("小星星", list.get(0).getName());
+        assertEquals("小星星", list.get(list.getPlayingPosition()).getName());
     }
 
     // ------------------------------------------------------------------ helpers shared by the job tests
@@ -161,6 +184,14 @@ public class PlayerJobTest {
         Activity main = AppHost.logIn();
         installMedia();
         return main;
+    }
+
+    /** Logs in and opens the player screen on its phone panel. */
+    private static Activity openPhonePlayer() {
+        logIn();
+        return AppHost.start(MusicPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MusicPlayerActivity.class)
+                        .putExtra(MusicPlayerActivity.EXTRA_PANEL_ROBOT_NOT_APP, 0));
     }
 
     /** Lets the app run until the condition holds (the stand-ins answer over HTTP, at their pace). */

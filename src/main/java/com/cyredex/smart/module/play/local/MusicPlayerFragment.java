@@ -515,8 +515,15 @@ public class MusicPlayerFragment extends BaseFragment<FragmentMusic1Binding> imp
             @Override
             public void onYesClick() {
                 if (playList != null) {
-                    // Removes whatever entry is at the playing position when Yes is tapped.
-                    playList.remove(playList.getPlayingPosition());
+                    // Removes the song that was checked, wherever playback has moved since; the
+                    // playing position keeps to the song being played.
+                    int index = playList.unmodifiableMusicList().indexOf(currentMusic);
+                    if (index >= 0) {
+                        playList.remove(index);
+                        if (index < playList.getPlayingPosition()) {
+                            playList.setPlayingPosition(playList.getPlayingPosition() - 1);
+                        }
+                    }
                 }
                 offineDialog.dismiss();
             }
