@@ -134,12 +134,8 @@ public class BindCommandTest {
     @Test
     public void bleModelCarriesTheWifiToTheDeviceOverGatt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice robot = adapter.getRemoteDevice(ADDRESS);
-        shadowOf(robot).setName("BLUFI_DEVICE");
-        shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
+        BluetoothAdapter adapter = bluetoothOn(app);
+        BluetoothDevice robot = robotInRange(adapter);
         List<String> results = new ArrayList<>();
         BleModel ble = bleModel(app, results);
 
@@ -162,12 +158,8 @@ public class BindCommandTest {
     @Test
     public void aDisconnectWhileConnectingSendsNoWifi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice robot = adapter.getRemoteDevice(ADDRESS);
-        shadowOf(robot).setName("BLUFI_DEVICE");
-        shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
+        BluetoothAdapter adapter = bluetoothOn(app);
+        BluetoothDevice robot = robotInRange(adapter);
         List<String> results = new ArrayList<>();
         BleModel ble = bleModel(app, results);
 
@@ -177,6 +169,22 @@ public class BindCommandTest {
         ble.disconnect();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(results.isEmpty());
+    }
+
+    /** The phone's Bluetooth adapter, with Bluetooth LE supported and switched on. */
+    private static BluetoothAdapter bluetoothOn(Application app) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    /** The robot as the adapter sees it: advertising its BLE name, its GATT side played by the stand-in. */
+    private static BluetoothDevice robotInRange(BluetoothAdapter adapter) {
+        BluetoothDevice robot = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(robot).setName("BLUFI_DEVICE");
+        shadowOf(robot).setGattConnectionInterceptor(BindCommandTest::playDeviceGattSide);
+        return robot;
     }
 
     /** A BleModel that adds "success" or "fail" to results for each bind it finishes. */
